@@ -1,0 +1,77 @@
+package com.ralvero.taohua.mvp;
+
+import c.f.b.k;
+
+import com.ralvero.taohua.R;
+import com.ralvero.taohua.base.BaseApplication;
+
+import d.a.h_2;
+import d.a.m.b_2;
+
+public class CommonOberver<T> implements h_2<CommonResponse> {
+
+    private HttpCallBack mHttpCallBack;
+    public k gson;
+    public Class<?> dataType;
+
+    private String refreshToken;
+
+    private CommonResponse commonResponse;
+
+    public CommonOberver(HttpCallBack httpCallBack) {
+        gson = new k();
+        mHttpCallBack = httpCallBack;
+
+    }
+
+    /**
+     * 获取数据类型
+     */
+    public <T> void getDataType(T typeClass) {
+        // The type comes from the runtime class of the object passed in, so callers pass an
+        // instance. It must be set before onNext runs.
+        dataType = typeClass.getClass();
+    }
+
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        mHttpCallBack.onRequest();
+    }
+
+    @Override
+    public void onNext(CommonResponse response) {
+        // Only code 200 counts as success. Otherwise the server's content text becomes the failure
+        // message. A 200 with null data goes to onDataEmpty, and the whole response is converted
+        // to dataType.
+        commonResponse = response;
+        if (response.code == 200) {
+            if (response.data != null) {
+                String jsonData = gson.j(response);
+                Object object = gson.e(jsonData, dataType);
+                if (object != null) {
+                    mHttpCallBack.onDataSuccess(object);
+
+                } else {
+                    String failermsg = BaseApplication.sContext.getString(R.string.commonOberver_error_construction);
+                    mHttpCallBack.onFailer(failermsg);
+                }
+            } else {
+                mHttpCallBack.onDataEmpty();
+            }
+        } else {
+            mHttpCallBack.onFailer(response.content);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Stream errors also end in onFailer, and their message may be null.
+        mHttpCallBack.onFailer(e.getMessage());
+    }
+}

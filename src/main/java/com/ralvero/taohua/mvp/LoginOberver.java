@@ -1,0 +1,71 @@
+package com.ralvero.taohua.mvp;
+
+import c.f.b.k;
+
+import com.ralvero.taohua.R;
+import com.ralvero.taohua.base.BaseApplication;
+
+import d.a.h_2;
+import d.a.m.b_2;
+
+public class LoginOberver<T> implements h_2<LoginResponse> {
+
+    private HttpCallBack mHttpCallBack;
+    public k gson;
+    public Class<?> dataType;
+
+    public LoginOberver(HttpCallBack httpCallBack) {
+        gson = new k();
+        mHttpCallBack = httpCallBack;
+    }
+
+    /**
+     * 获取数据类型
+     */
+    public <T> void getDataType(T typeClass) {
+        dataType = typeClass.getClass();
+    }
+
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        mHttpCallBack.onRequest();
+    }
+
+    @Override
+    public void onNext(LoginResponse response) {
+        String optionMsg = BaseApplication.sContext.getString(R.string.option_request_msg);
+
+        // Accepts only the token_type "Bearer". Any other value fails with an empty message, and a
+        // missing expires_in counts as empty data rather than failure.
+        if ("Bearer".equals(response.token_type)) {
+            if (response.expires_in != null) {
+                String jsonData = gson.j(response);
+                // The whole login response, tokens included, is converted to dataType before it is
+                // handed on.
+                Object object = gson.e(jsonData, dataType);
+                if (object != null) {
+                    mHttpCallBack.onDataSuccess(object);
+                } else {
+                    String failermsg = BaseApplication.sContext.getString(R.string.commonOberver_error_construction);
+                    mHttpCallBack.onFailer(failermsg);
+                }
+            } else {
+                mHttpCallBack.onDataEmpty();
+            }
+        } else {
+            mHttpCallBack.onFailer("");
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Stream errors also end in onFailer, and their message may be null.
+        mHttpCallBack.onFailer(e.getMessage());
+    }
+}

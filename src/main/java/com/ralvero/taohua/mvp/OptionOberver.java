@@ -1,0 +1,69 @@
+package com.ralvero.taohua.mvp;
+
+import c.f.b.k;
+
+import com.ralvero.taohua.R;
+import com.ralvero.taohua.base.BaseApplication;
+
+import d.a.h_2;
+import d.a.m.b_2;
+
+public class OptionOberver<T> implements h_2<OptionResponse> {
+
+    private HttpCallBack mHttpCallBack;
+    public k gson;
+    public Class<?> dataType;
+
+    public OptionOberver(HttpCallBack httpCallBack) {
+        gson = new k();
+        mHttpCallBack = httpCallBack;
+    }
+
+    /**
+     * 获取数据类型
+     */
+    public <T> void getDataType(T typeClass) {
+        dataType = typeClass.getClass();
+    }
+
+
+    @Override
+    public void onSubscribe(b_2 d) {
+        mHttpCallBack.onRequest();
+    }
+
+    @Override
+    public void onNext(OptionResponse response) {
+        String optionMsg = BaseApplication.sContext.getString(R.string.option_request_msg);
+        // Success requires reasonPhrase to equal the option_request_msg resource exactly.
+        // Otherwise reasonPhrase itself becomes the failure message, and a null version counts as
+        // empty.
+        if (optionMsg.equals(response.reasonPhrase)) {
+            if (response.version != null) {
+                String jsonData = gson.j(response);
+                // The whole response is converted to dataType, not just its content.
+                Object object = gson.e(jsonData, dataType);
+                if (object != null) {
+                    mHttpCallBack.onDataSuccess(object);
+                } else {
+                    String failermsg = BaseApplication.sContext.getString(R.string.commonOberver_error_construction);
+                    mHttpCallBack.onFailer(failermsg);
+                }
+            } else {
+                mHttpCallBack.onDataEmpty();
+            }
+        } else {
+            mHttpCallBack.onFailer(response.reasonPhrase);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        mHttpCallBack.onFailer(e.getMessage());
+    }
+}

@@ -1,0 +1,109 @@
+package com.ralvero.taohua.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+
+import c.g.a.c_2;
+import c.g.a.h_2;
+
+import java.util.List;
+
+/**
+ * Lazily created singleton that checks storage permission and asks for it when it is missing.
+ */
+public class LkPermissionUtil {
+    private static LkPermissionUtil mLkPermissionUtil;
+
+    public static LkPermissionUtil getLkPermissionUtil() {
+        if (mLkPermissionUtil == null) {
+            synchronized (SpUtil.class) {
+                mLkPermissionUtil = new LkPermissionUtil();
+            }
+        }
+        return mLkPermissionUtil;
+    }
+
+    /**
+     * The callback runs only when permission is already held. If it is missing, a request starts
+     * and the callback is not called, even if the user then grants it.
+     */
+    public void getPermissionStates(final Activity context, final IpermissionStates ipermissionStates) {
+        // From Android R onward, only MANAGE_EXTERNAL_STORAGE is checked.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!h_2.a(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+                ReadOrWritePremission(context);
+            } else {
+                if (ipermissionStates != null) {
+                    ipermissionStates.getPermission();
+                }
+            }
+        } else {
+            // A request is made only when both read and write are missing. Holding either one
+            // counts as permitted.
+            if (!h_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                !h_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ReadOrWritePremission(context);
+            } else {
+                if (ipermissionStates != null) {
+                    ipermissionStates.getPermission();
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * On R and above an explanation dialog comes first, and the request runs only from its
+     * IPermission callback.
+     */
+    public static void ReadOrWritePremission(final Activity context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SuccessDialogUtil.permissionDialog(context);
+            SuccessDialogUtil.setiPermission(new SuccessDialogUtil.IPermission() {
+                @Override
+                public void isPermission() {
+                    h_2 option = new h_2(context);
+                    option.b(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                    // Grant and denial results are ignored, so callers learn the outcome only by
+                    // checking again.
+                    option.c(new c_2() {
+                        @Override
+                        public void onGranted(List<String> granted, boolean all) {
+
+                        }
+
+                        @Override
+                        public void onDenied(List<String> data, boolean never) {
+
+                        }
+                    });
+                }
+            });
+        } else {
+            h_2 option = new h_2(context);
+            option.b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            option.b(Manifest.permission.READ_EXTERNAL_STORAGE);
+            option.c(new c_2() {
+                @Override
+                public void onGranted(List<String> granted, boolean all) {
+
+                }
+
+                @Override
+                public void onDenied(List<String> data, boolean never) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Called only when storage permission is already held.
+     */
+    public interface IpermissionStates {
+
+        void getPermission();
+    }
+}
