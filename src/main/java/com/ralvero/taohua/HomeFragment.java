@@ -1,7 +1,6 @@
 package com.ralvero.taohua;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,10 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.c.a.a.a.c_2;
-import c.c.a.a.d.a_2;
-import c.c.a.a.d.b_2;
-import c.c.a.a.d.d_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 
 import com.ralvero.taohua.base.BaseFragment;
 import com.ralvero.taohua.base.BaseRecyclerViewAdapter;
@@ -435,45 +435,28 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void guidePage() {
         //引导页：高亮区域与布局
-        a_2 page = new a_2();
-        page.a.add(new d_2(mHomeGuideLin, b_2.a_2.ROUND_RECTANGLE, 20, 30));
-        page.c = R.layout.first_home_guide_layout;
-        page.d = new int[]{R.id.know_tv};
-        page.b = false;
+        GuidePage page = GuidePage.newInstance()
+                .addHighLight(mHomeGuideLin, HighLight.Shape.ROUND_RECTANGLE, 20, 30)
+                .setLayoutRes(R.layout.first_home_guide_layout, R.id.know_tv)
+                .setEverywhereCancelable(false);
 
         FragmentActivity activity = getActivity();
-        c.c.a.a.a.a_2 builder = new c.c.a.a.a.a_2(activity);
-        builder.b = "Guide1";
-        builder.c = true;
-        builder.e.add(page);
-        builder.d = new c.c.a.a.c.a_2() {
+        //读取已显示次数，未显示过或总是显示时才展示
+        NewbieGuide.with(activity).setLabel("Guide1").alwaysShow(true).addGuidePage(page)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void onShowed(c_2 guide) {
+            public void onShowed(Controller guide) {
 
             }
 
             @Override
-            public void onRemoved(c_2 guide) {
+            public void onRemoved(Controller guide) {
                 // Once the guide is removed, the stored flag is false, so initView stops calling
                 // guidePage on later creations. If the guide is never removed, it is offered again
                 // next time.
                 SpUtil.getSpUtil().put("firstDialog", false);
             }
-        };
-        // This check cannot fail as written, because builder.b is set to a non-empty constant
-        // above. Keep that assignment if the builder setup changes.
-        if (TextUtils.isEmpty(builder.b)) {
-            throw new IllegalArgumentException("the param 'label' is missing, please call setLabel()");
-        }
-        c_2 guide = new c_2(builder);
-        //读取已显示次数，未显示过或总是显示时才展示
-        int showCount = guide.i.getInt(guide.c, 0);
-        // guide is created fresh on each call, so this check does not stop two guidePage calls
-        // from each posting a display.
-        if ((guide.d || showCount < 1) && !guide.k) {
-            guide.k = true;
-            guide.h.post(new c.c.a.a.a.b_2(guide, showCount));
-        }
+        }).show();
 
     }
 
@@ -604,7 +587,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RenwalsPersenter renwalsPersenter = new RenwalsPersenter(new IBaseView<RenwalsBean>() {
             @Override
             public void onDataSuccess(RenwalsBean mData) {
-                mRenewalsTv.setText(c.b.a.a.a_2.i(" ")
+                mRenewalsTv.setText(new StringBuilder(" ")
                         .append(mData.getData().getRenewals())
                         .append(" ").toString());
 

@@ -3,16 +3,13 @@ package com.ralvero.taohua.base;
 import android.app.Application;
 import android.content.Context;
 import android.os.StrictMode;
-import android.text.TextUtils;
 import android.util.Log;
 
-import c.e.a.a_2;
-import c.e.a.b_2;
-import c.e.a.d_2;
-import c.e.a.i_2;
-import c.e.a.k;
-import c.e.a.o.f_2;
-import c.i.a.a.c_2;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.ILogger;
+import com.bytedance.applog.InitConfig;
+import com.bytedance.applog.util.UriConstants;
+import com.meituan.android.walle.WalleChannelReader;
 
 import com.ralvero.taohua.util.KFUtils;
 import com.ralvero.taohua.util.SpUtil;
@@ -47,11 +44,11 @@ public class BaseApplication extends Application {
 
     public String getChannel(Context context) {
         // Falls back to "dev" when the lookup returns null.
-        if (c_2.a(context) == null) {
+        if (WalleChannelReader.getChannel(context) == null) {
             return "dev";
         }
 
-        return c_2.a(context);
+        return WalleChannelReader.getChannel(context);
     }
 
     @Override
@@ -74,31 +71,18 @@ public class BaseApplication extends Application {
         TalkingDataSDK.init(this,TALKING_DATA_APP_ID, getChannel(this), "");
 
         //头条
-        i_2 config = new i_2(RANGERSAPPLOG_APP_ID, getChannel(this));
-        k uriConfig = f_2.a;
-        config.f = f_2.a;
-        config.h = true;
-        config.b = true;
-        config.d = new d_2() {
+        InitConfig config = new InitConfig(RANGERSAPPLOG_APP_ID, getChannel(this));
+        config.setUriConfig(UriConstants.DEFAULT);
+        config.setAbEnable(true);
+        config.setAutoStart(true);
+        config.setLogger(new ILogger() {
             @Override
             public void log(String s, Throwable throwable) {
                 Log.d("AppLog------->: ",""+s);
             }
-        };
-        b_2 appLogInstance = a_2.a;
+        });
         // 默认实例只初始化一次
-        synchronized (a_2.class) {
-            if (!c.c.a.a.e.a_2.n(a_2.b,
-                    "Default AppLog is initialized, please create another instance by `AppLog.newInstance()`.")) {
-                // The flag is set under the class lock, so a second pass through this block skips
-                // initialisation.
-                a_2.b = true;
-                if (TextUtils.isEmpty(config.g) && !TextUtils.isEmpty("applog_stats")) {
-                    config.g = "applog_stats";
-                }
-                a_2.a.b(this, config);
-            }
-        }
+        AppLog.init(this, config);
         //KF相关的配置
         KFUtils.init(this);
     }

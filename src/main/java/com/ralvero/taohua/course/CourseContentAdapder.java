@@ -11,7 +11,7 @@ import com.ralvero.taohua.base.BaseRecyclerViewAdapter;
 import com.ralvero.taohua.bean.CouresBean;
 import com.ralvero.taohua.util.GlideUtils;
 
-import e.a.a.a.e_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Binds one course card: cover image, hot count, title and cname.
@@ -32,7 +32,7 @@ public class CourseContentAdapder extends BaseRecyclerViewAdapter<CouresBean.Dat
         TextView courseNameTv=holder.itemView.findViewById(R.id.cnmae_course_tv);
 
 
-        GlideUtils.loadRoundCircleImage(mCtx,childData.getCover(),mCouresContentImg,15,e_2.a_2.TOP);
+        GlideUtils.loadRoundCircleImage(mCtx,childData.getCover(),mCouresContentImg,15,RoundedCornersTransformation.CornerType.TOP);
         // The + "" keeps setText on its CharSequence overload. If getHot() is an int, setText(int)
         // would look it up as a string resource id.
         mHotTv.setText(childData.getHot() + "");

@@ -27,7 +27,7 @@ public class RecommendedCasesAdapder extends BaseRecyclerViewAdapter<RecommendCa
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 holder, int position, RecommendCasesBean.Data.DataBean dataBean
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, RecommendCasesBean.Data.DataBean dataBean
     ) {
         ImageView mRecommendedImg = holder.itemView.findViewById(R.id.recommended_cases_item_img);
         TextView mRecommendedTitle = holder.itemView.findViewById(R.id.actual_combat_title);

@@ -23,7 +23,7 @@ public class RecommendedExpressionAdapder extends BaseRecyclerViewAdapter<Emojis
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 holder, int position, EmojisBean.Data.DataBean dataBean) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, EmojisBean.Data.DataBean dataBean) {
             // The position argument is not read; every shown value comes from dataBean.
             TextView mEmojisTitle = holder.itemView.findViewById(R.id.expression_title);
             ImageView mUrlCover =  holder.itemView.findViewById(R.id.item_cover);

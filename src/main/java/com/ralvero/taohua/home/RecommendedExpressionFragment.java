@@ -121,7 +121,7 @@ public class RecommendedExpressionFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        mSwiperefreshRecommendedExpression.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwiperefreshRecommendedExpression.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                // Cleared before the request, so the returning first page replaces the old rows

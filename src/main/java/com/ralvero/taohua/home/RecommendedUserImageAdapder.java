@@ -21,7 +21,7 @@ public class RecommendedUserImageAdapder extends BaseRecyclerViewAdapter<String>
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 holder, int position, String item) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, String item) {
         AppIconStackView mAppIconStackView = holder.itemView.findViewById(R.id.update_topThree_appIcon);
         for (int index = 0; index < 3; index++) {
 

@@ -29,7 +29,7 @@ public class SelectedPackageAdapder extends BaseRecyclerViewAdapter<EmojisBean.D
 
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 viewHolder, int position, EmojisBean.Data.DataBean dataBean) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder viewHolder, int position, EmojisBean.Data.DataBean dataBean) {
         TextView mEmojisTitle = viewHolder.itemView.findViewById(R.id.emojis_title);
         TextView mEmojisNumTv = viewHolder.itemView.findViewById(R.id.emojis_num);
         RecyclerView mRecyclerView = viewHolder.itemView.findViewById(R.id.selecred_package_item_recyclerview);

@@ -111,7 +111,7 @@ public class SelectedPackageFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        mSwipeRefreshSelected.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwipeRefreshSelected.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Cleared first, so the refreshed first page replaces the existing rows.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows the preview pictures of one package; the list is held by reference and may be null.
  */
-public class SelectedPackageItemAdapder extends RecyclerView.e_2<SelectedPackageItemAdapder.MyViewHolder> {
+public class SelectedPackageItemAdapder extends RecyclerView.Adapter<SelectedPackageItemAdapder.MyViewHolder> {
     private Context mCtx;
     private List<String> picture;
 
@@ -46,7 +46,7 @@ public class SelectedPackageItemAdapder extends RecyclerView.e_2<SelectedPackage
     /**
      * The holder finds the image view once at creation, so a bind does no lookup.
      */
-    public class MyViewHolder extends RecyclerView.a0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public  ImageView mEmojisImg;
 
         public MyViewHolder(View itemView) {

@@ -22,7 +22,7 @@ public class SelectedTutorialAdapder extends BaseRecyclerViewAdapter<String> {
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 holder, int position, String item) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, String item) {
         ImageView mTutorialItemImg = holder.itemView.findViewById(R.id.select_tutorial_item_image);
         GlideUtils.loadRoundCircleImage(mCtx, "", mTutorialItemImg, 10);
     }

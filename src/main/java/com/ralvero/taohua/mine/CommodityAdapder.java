@@ -39,7 +39,7 @@ public class CommodityAdapder extends BaseRecyclerViewAdapter<CommodityBean.Data
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.a0 holder, int position, CommodityBean.Data.Goods data) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, CommodityBean.Data.Goods data) {
         LinearLayout linearLayout = holder.itemView.findViewById(R.id.selected_commodity_lin);
         ImageView img = holder.itemView.findViewById(R.id.limited_time_special_offer_img);
 

@@ -1,17 +1,17 @@
 package com.ralvero.taohua.mvp;
 
-import c.f.b.k;
+import com.google.gson.Gson;
 
 import com.ralvero.taohua.R;
 import com.ralvero.taohua.base.BaseApplication;
 
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class CommonOberver<T> implements h_2<CommonResponse> {
+public class CommonOberver<T> implements Observer<CommonResponse> {
 
     private HttpCallBack mHttpCallBack;
-    public k gson;
+    public Gson gson;
     public Class<?> dataType;
 
     private String refreshToken;
@@ -19,7 +19,7 @@ public class CommonOberver<T> implements h_2<CommonResponse> {
     private CommonResponse commonResponse;
 
     public CommonOberver(HttpCallBack httpCallBack) {
-        gson = new k();
+        gson = new Gson();
         mHttpCallBack = httpCallBack;
 
     }
@@ -35,7 +35,7 @@ public class CommonOberver<T> implements h_2<CommonResponse> {
 
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         mHttpCallBack.onRequest();
     }
 
@@ -47,8 +47,8 @@ public class CommonOberver<T> implements h_2<CommonResponse> {
         commonResponse = response;
         if (response.code == 200) {
             if (response.data != null) {
-                String jsonData = gson.j(response);
-                Object object = gson.e(jsonData, dataType);
+                String jsonData = gson.toJson(response);
+                Object object = gson.fromJson(jsonData, dataType);
                 if (object != null) {
                     mHttpCallBack.onDataSuccess(object);
 

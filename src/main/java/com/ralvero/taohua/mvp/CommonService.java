@@ -1,19 +1,20 @@
 package com.ralvero.taohua.mvp;
 
-import d.a.f_2;
+import io.reactivex.Observable;
 
-import g.e0;
+import okhttp3.RequestBody;
 
-import j.s.a_2;
-import j.s.b_2;
-import j.s.d_2;
-import j.s.e_2;
-import j.s.k;
-import j.s.m;
-import j.s.o;
-import j.s.p;
-import j.s.u;
-import j.s.x;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.OPTIONS;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -23,30 +24,30 @@ import java.util.Map;
  */
 public interface CommonService {
 
-    @j.s.f_2
-    f_2<CommonResponse> doGet(@x String url, @u Map<String, Object> params);
+    @GET
+    Observable<CommonResponse> doGet(@Url String url, @QueryMap Map<String, Object> params);
 
-    @e_2
-    @o
-    f_2<CommonResponse> doPost(@x String url, @d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST
+    Observable<CommonResponse> doPost(@Url String url, @FieldMap Map<String, Object> params);
 
-    @e_2
-    @o
-    f_2<LoginResponse> LoginPost(@x String url, @d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @POST
+    Observable<LoginResponse> LoginPost(@Url String url, @FieldMap Map<String, Object> params);
 
-    @k("Content-Type:application/json;charset=UTF-8")
-    @o
-    f_2<CommonResponse> doPostToJson(@x String url, @a_2 e0 requestBody);
+    @Headers("Content-Type:application/json;charset=UTF-8")
+    @POST
+    Observable<CommonResponse> doPostToJson(@Url String url, @Body RequestBody requestBody);
 
 
-    @e_2
-    @p
-    f_2<CommonResponse> doPut(@x String url, @d_2 Map<String, Object> params);
+    @FormUrlEncoded
+    @PUT
+    Observable<CommonResponse> doPut(@Url String url, @FieldMap Map<String, Object> params);
 
-    @b_2
-    f_2<CommonResponse> doDelete(@x String url, @u Map<String, Object> params);
+    @DELETE
+    Observable<CommonResponse> doDelete(@Url String url, @QueryMap Map<String, Object> params);
 
-    @m
-    f_2<OptionResponse> doOption(@x String url);
+    @OPTIONS
+    Observable<OptionResponse> doOption(@Url String url);
 
 }

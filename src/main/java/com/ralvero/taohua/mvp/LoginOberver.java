@@ -1,21 +1,21 @@
 package com.ralvero.taohua.mvp;
 
-import c.f.b.k;
+import com.google.gson.Gson;
 
 import com.ralvero.taohua.R;
 import com.ralvero.taohua.base.BaseApplication;
 
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class LoginOberver<T> implements h_2<LoginResponse> {
+public class LoginOberver<T> implements Observer<LoginResponse> {
 
     private HttpCallBack mHttpCallBack;
-    public k gson;
+    public Gson gson;
     public Class<?> dataType;
 
     public LoginOberver(HttpCallBack httpCallBack) {
-        gson = new k();
+        gson = new Gson();
         mHttpCallBack = httpCallBack;
     }
 
@@ -28,7 +28,7 @@ public class LoginOberver<T> implements h_2<LoginResponse> {
 
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         mHttpCallBack.onRequest();
     }
 
@@ -40,10 +40,10 @@ public class LoginOberver<T> implements h_2<LoginResponse> {
         // missing expires_in counts as empty data rather than failure.
         if ("Bearer".equals(response.token_type)) {
             if (response.expires_in != null) {
-                String jsonData = gson.j(response);
+                String jsonData = gson.toJson(response);
                 // The whole login response, tokens included, is converted to dataType before it is
                 // handed on.
-                Object object = gson.e(jsonData, dataType);
+                Object object = gson.fromJson(jsonData, dataType);
                 if (object != null) {
                     mHttpCallBack.onDataSuccess(object);
                 } else {

@@ -1,21 +1,21 @@
 package com.ralvero.taohua.mvp;
 
-import c.f.b.k;
+import com.google.gson.Gson;
 
 import com.ralvero.taohua.R;
 import com.ralvero.taohua.base.BaseApplication;
 
-import d.a.h_2;
-import d.a.m.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class OptionOberver<T> implements h_2<OptionResponse> {
+public class OptionOberver<T> implements Observer<OptionResponse> {
 
     private HttpCallBack mHttpCallBack;
-    public k gson;
+    public Gson gson;
     public Class<?> dataType;
 
     public OptionOberver(HttpCallBack httpCallBack) {
-        gson = new k();
+        gson = new Gson();
         mHttpCallBack = httpCallBack;
     }
 
@@ -28,7 +28,7 @@ public class OptionOberver<T> implements h_2<OptionResponse> {
 
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         mHttpCallBack.onRequest();
     }
 
@@ -40,9 +40,9 @@ public class OptionOberver<T> implements h_2<OptionResponse> {
         // empty.
         if (optionMsg.equals(response.reasonPhrase)) {
             if (response.version != null) {
-                String jsonData = gson.j(response);
+                String jsonData = gson.toJson(response);
                 // The whole response is converted to dataType, not just its content.
-                Object object = gson.e(jsonData, dataType);
+                Object object = gson.fromJson(jsonData, dataType);
                 if (object != null) {
                     mHttpCallBack.onDataSuccess(object);
                 } else {

@@ -1,47 +1,43 @@
 package com.ralvero.taohua.net;
 
-import c.f.b.k;
+import com.google.gson.Gson;
 
 import com.ralvero.taohua.util.LenientGsonConverterFactory;
 
-import g.y;
+import okhttp3.OkHttpClient;
 
-import j.o;
-import j.r.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.internal.Util;
 
 public class RetrofitUtil {
 
 
-    private static o mRetrofit;
+    private static Retrofit mRetrofit;
     private static RetrofitUtil mRetrofitUtil;
     private  String access_token;
     private RetrofitUtil(){
 
-        y.b_2 mClientBuilder = new y.b_2();
+        OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
           //在原来的 Request Header基础上添加 参数：token
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        mClientBuilder.w = Util.checkDuration("timeout", 10000L, timeUnit);
-        mClientBuilder.x = Util.checkDuration("timeout", 10000L, timeUnit);
-        mClientBuilder.y_2 = Util.checkDuration("timeout", 10000L, timeUnit);
+        mClientBuilder.connectTimeout(10000L, timeUnit);
+        mClientBuilder.readTimeout(10000L, timeUnit);
+        mClientBuilder.writeTimeout(10000L, timeUnit);
         TokenIntercepter interceptor = new TokenIntercepter();
-        mClientBuilder.e.add(interceptor);
-        mClientBuilder.v = true;
-        y client = new y(mClientBuilder);
+        mClientBuilder.addInterceptor(interceptor);
+        mClientBuilder.retryOnConnectionFailure(true);
+        OkHttpClient client = mClientBuilder.build();
        //创建retrofit
-        k gson = new c.f.b.k();
-        o.b_2 mBuilder = new o.b_2();
-        mBuilder.a("http://api.backend.example/");
-        mBuilder.b = client;
-        mBuilder.e.add(new g_2(null, false));
+        Gson gson = new Gson();
+        Retrofit.Builder mBuilder = new Retrofit.Builder();
+        mBuilder.baseUrl(System.getProperty("taohua.api.url", "http://api.backend.example/"));
+        mBuilder.client(client);
+        mBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         LenientGsonConverterFactory factory = LenientGsonConverterFactory.create(gson);
-        Objects.requireNonNull(factory, "factory == null");
-        mBuilder.d.add(factory);
-        mRetrofit = mBuilder.b();
+        mBuilder.addConverterFactory(factory);
+        mRetrofit = mBuilder.build();
 
     }
 
@@ -54,6 +50,6 @@ public class RetrofitUtil {
 
 
     public <T> T createApi(Class<T> apiClass) {
-        return mRetrofit.b(apiClass);
+        return mRetrofit.create(apiClass);
     }
 }

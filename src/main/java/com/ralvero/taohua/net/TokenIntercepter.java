@@ -2,51 +2,41 @@ package com.ralvero.taohua.net;
 
 import android.content.Context;
 
-import c.i.a.a.c_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 import com.ralvero.taohua.base.BaseApplication;
 import com.ralvero.taohua.util.Installation;
 import com.ralvero.taohua.util.SpUtil;
 
-import g.b0;
-import g.f0;
-import g.t;
-import g.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class TokenIntercepter implements v{
-    private b0 authorised;
+public class TokenIntercepter implements Interceptor{
+    private Request authorised;
     public String getChannel(Context context){
-        if (c_2.a(context)==null) return "dev";
-        return c_2.a(context);
+        if (WalleChannelReader.getChannel(context)==null) return "dev";
+        return WalleChannelReader.getChannel(context);
     }
     @Override
-    public f0 intercept(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String token = SpUtil.getSpUtil().getString("token", "");
         int userId = SpUtil.getSpUtil().getInt("userId", 0);
 
-        b0 originalRequest = chain.request();
-        b0.a_2 builder = new b0.a_2(originalRequest);
-        builder.a("deviceId", Installation.id(BaseApplication.sContext));
-        builder.a("deviceyType", Installation.getOsModel(BaseApplication.sContext));
-        builder.a("phoneModel", Installation.getModel());
-        t.a_2 systemHeaders = builder.c_4;
-        systemHeaders.c("phoneOs", "android");
-        systemHeaders.a.add("phoneOs");
-        systemHeaders.a.add("android");
-        builder.a("phoneOsVersion", Installation.getSystemVersion());
-        builder.a("userId", userId+"");
-        builder.a("token", token);
-        builder.a("channel", getChannel(BaseApplication.sContext));
-        t.a_2 packageNameHeaders = builder.c_4;
-        packageNameHeaders.c("packageName", "com.ralvero.taohua");
-        packageNameHeaders.a.add("packageName");
-        packageNameHeaders.a.add("com.ralvero.taohua");
-        t.a_2 packageVersionHeaders = builder.c_4;
-        packageVersionHeaders.c("packageVersion", "1.0.2");
-        packageVersionHeaders.a.add("packageVersion");
-        packageVersionHeaders.a.add("1.0.2");
-        return chain.proceed(builder.b());
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.header("deviceId", Installation.id(BaseApplication.sContext));
+        builder.header("deviceyType", Installation.getOsModel(BaseApplication.sContext));
+        builder.header("phoneModel", Installation.getModel());
+        builder.addHeader("phoneOs", "android");
+        builder.header("phoneOsVersion", Installation.getSystemVersion());
+        builder.header("userId", userId+"");
+        builder.header("token", token);
+        builder.header("channel", getChannel(BaseApplication.sContext));
+        builder.addHeader("packageName", "com.ralvero.taohua");
+        builder.addHeader("packageVersion", "1.0.2");
+        return chain.proceed(builder.build());
     }
 }

@@ -2,14 +2,11 @@ package com.ralvero.taohua.util;
 
 import android.widget.TextView;
 
-import c.b.a.a.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import d.a.h_2;
-import d.a.i_2;
-import d.a.m.b_2;
-import d.a.p.e.b.c_2;
-
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class CountDownUtil {
@@ -73,19 +70,13 @@ public class CountDownUtil {
      */
     public static void observableCountDown(long saveTime, TextView hourTv, TextView minuTv, TextView secondTv) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        i_2 scheduler = d.a.q.a_2.a;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
         // 每毫秒发射一次的计时源
-        c_2 interval = new c_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler);
+        Observable<Long> interval = Observable.interval(1L, unit);
         // A negative saveTime throws here, before anything is subscribed.
-        if (saveTime < 0L) {
-            throw new IllegalArgumentException(a_2.v("count >= 0 required but it was ", saveTime));
-        }
         // 只取 saveTime 个值，并切回主线程
-        new d.a.p.e.b.h_2<>(interval, saveTime).a(d.a.l.a.a_2.a()).b(new h_2<Long>() {
+        interval.take(saveTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

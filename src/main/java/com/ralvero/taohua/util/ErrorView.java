@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralvero.taohua.R;
 
-import i.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 没有网络出现的错误页面
@@ -46,7 +46,7 @@ public class ErrorView extends LinearLayout {
         });
     }
 
-    @j_2
+    @Subscribe
     public void onNetStateEvent(NetWorkChangeEvent event) {
         // mView is inflated with this as root, so it is the ErrorView itself: connected hides the
         // whole view, disconnected shows it.

@@ -9,11 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import c.d.a.b_2;
-import c.d.a.h_2;
-import c.d.a.i_2;
-import c.d.a.q.j.c_2;
-import c.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.ralvero.taohua.base.BaseApplication;
 import com.ralvero.taohua.bean.UserBean;
@@ -151,13 +150,12 @@ public class KFUtils {
                 height = Integer.MIN_VALUE;
             }
 
-            h_2<Bitmap> downloadOnlyRequest = b_2.d(context).a(Bitmap.class)
-                .a(i_2.k_3)
-                .D(uri);
+            RequestBuilder<Bitmap> downloadOnlyRequest = Glide.with(context).asBitmap()
+                .load(uri);
 
-            downloadOnlyRequest.A(new c_2<Bitmap>(width, height) {
+            downloadOnlyRequest.into(new CustomTarget<Bitmap>(width, height) {
                 @Override
-                public void onResourceReady(Bitmap resource, c.d.a.q.k.b_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // With a null listener the loaded bitmap is dropped.
                     if (listener != null) {
                         listener.onLoadComplete(resource);
@@ -168,7 +166,7 @@ public class KFUtils {
                 public void onLoadCleared(Drawable placeholder) {
 
                 }
-            }, null, downloadOnlyRequest, e_2.a);
+            });
 
         }
 

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 
-import c.g.a.c_2;
-import c.g.a.h_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class LkPermissionUtil {
     public void getPermissionStates(final Activity context, final IpermissionStates ipermissionStates) {
         // From Android R onward, only MANAGE_EXTERNAL_STORAGE is checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (!h_2.a(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 ReadOrWritePremission(context);
             } else {
                 if (ipermissionStates != null) {
@@ -41,8 +41,8 @@ public class LkPermissionUtil {
         } else {
             // A request is made only when both read and write are missing. Holding either one
             // counts as permitted.
-            if (!h_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                !h_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                !XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ReadOrWritePremission(context);
             } else {
                 if (ipermissionStates != null) {
@@ -64,11 +64,11 @@ public class LkPermissionUtil {
             SuccessDialogUtil.setiPermission(new SuccessDialogUtil.IPermission() {
                 @Override
                 public void isPermission() {
-                    h_2 option = new h_2(context);
-                    option.b(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                    XXPermissions option = XXPermissions.with(context);
+                    option.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     // Grant and denial results are ignored, so callers learn the outcome only by
                     // checking again.
-                    option.c(new c_2() {
+                    option.request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> granted, boolean all) {
 
@@ -82,10 +82,10 @@ public class LkPermissionUtil {
                 }
             });
         } else {
-            h_2 option = new h_2(context);
-            option.b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            option.b(Manifest.permission.READ_EXTERNAL_STORAGE);
-            option.c(new c_2() {
+            XXPermissions option = XXPermissions.with(context);
+            option.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            option.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            option.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> granted, boolean all) {
 

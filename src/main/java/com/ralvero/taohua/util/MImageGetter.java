@@ -11,9 +11,10 @@ import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import c.d.a.b_2;
-import c.d.a.h_2;
-import c.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Returns an empty placeholder at once and fills it in when the image arrives. Usage:
@@ -38,11 +39,11 @@ public class MImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String s) {
         //取得html中src后面的值（图片网络地址），然后处理
         final LevelListDrawable levelList = new LevelListDrawable();
-        h_2<Drawable> drawable = b_2.d(context).c(s);
+        RequestBuilder<Drawable> drawable = Glide.with(context).load(s);
 
-        drawable.A(new c.d.a.q.j.h_2<Drawable>(){
+        drawable.into(new SimpleTarget<Drawable>(){
             @Override
-            public void onResourceReady(Drawable resource, c.d.a.q.k.b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 //取得图片
                 if (resource != null) {
                     // Redraws into a bitmap: ARGB_8888 keeps transparency, and opaque images use
@@ -77,7 +78,7 @@ public class MImageGetter implements Html.ImageGetter {
                     container.setText(t);
                 }
             }
-        }, null, drawable, e_2.a);
+        });
         return levelList;
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvero.taohua.util;
 
-import g.y;
+import okhttp3.OkHttpClient;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSession;
  * Lazily built shared client with a hostname verifier and a logging interceptor.
  */
 public class OkHttpUtil {
-    private static y sOkHttpClient;
+    private static OkHttpClient sOkHttpClient;
 
     //使用系统默认的主机名校验
     public final HostnameVerifier hostnameVerifier = new HostnameVerifier() {
@@ -28,14 +28,14 @@ public class OkHttpUtil {
      * Its only effect is setting the static client. getInstance discards the instance.
      */
     private OkHttpUtil() {
-        y.b_2 builder = new y.b_2();
-        builder.n = hostnameVerifier;
-        builder.e.add(new OkLogInteror());
-        sOkHttpClient = new y(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.hostnameVerifier(hostnameVerifier);
+        builder.addInterceptor(new OkLogInteror());
+        sOkHttpClient = builder.build();
 
     }
 
-    public static y getInstance() {
+    public static OkHttpClient getInstance() {
         if (sOkHttpClient == null) {
             new OkHttpUtil();
         }

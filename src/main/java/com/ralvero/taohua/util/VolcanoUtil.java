@@ -1,6 +1,6 @@
 package com.ralvero.taohua.util;
 
-import c.e.a.a_2;
+import com.bytedance.applog.AppLog;
 
 import com.ralvero.taohua.base.BaseApplication;
 
@@ -35,6 +35,6 @@ public class VolcanoUtil {
         } catch (JSONException e) {
         }
         // If any put throws, the event is still sent with the fields added so far.
-        a_2.a.a("finish_payment",jsonObj);
+        AppLog.onEventV3("finish_payment",jsonObj);
     }
 }

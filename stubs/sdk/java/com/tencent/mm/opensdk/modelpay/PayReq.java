@@ -1,0 +1,14 @@
+// Stand-in for the WeChat OpenSDK in this build: a WeChat Pay request; the stand-in keeps it and pays nothing.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+}
