@@ -1,0 +1,127 @@
+package com.ralvero.taohua;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralvero.taohua.util.AppManager;
+import com.ralvero.taohua.util.SpUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend stand-in once and drives the app as its user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer();
+            System.setProperty("taohua.api.url", backend.start());
+        }
+    }
+
+    @Before
+    public void setUpHost() {
+        // Robolectric's ActivityManager has no running task; BaseActivity reads the top one.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app(), MainActivity.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        AppManager.getAppManager().finishAllActivity();
+        idle();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's own network answers arrive. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(app(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        Class<T> cls;
+        try {
+            cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity the app started, launched the way Android would. */
+    protected static Activity next() {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return launch(intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        view.performClick();
+        idle();
+    }
+
+    /** The state a finished start leaves: agreement accepted, gender picked. */
+    protected static void pastFirstRun(int gender) {
+        SpUtil.getSpUtil().put("isFirstLogin", false);
+        SpUtil.getSpUtil().put("isFirstOpenApp", false);
+        SpUtil.getSpUtil().put("gender", gender);
+    }
+
+    /** Logs in through LoginActivity, the WeChat stand-in and WXEntryActivity, as job 1 does. */
+    protected static BackendServer.User login() {
+        Activity login = launch(LoginActivity.class);
+        click(login, R.id.wechar_login_lin);
+        next();
+        waitFor(() -> SpUtil.getSpUtil().getBoolean("logonWeChar", false));
+        String token = SpUtil.getSpUtil().getString("token", "");
+        return backend.users.get(token);
+    }
+}
