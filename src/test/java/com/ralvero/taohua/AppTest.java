@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -49,6 +50,8 @@ public abstract class AppTest {
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         AppManager.getAppManager().finishAllActivity();
+        // Android hands each new connectivity receiver the last (sticky) connectivity broadcast.
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
     }
 
