@@ -62,7 +62,7 @@ public class MoreActualCombatActivity extends BaseActivity {
                 // onDataSuccess appends.
                 if (adapderList.size() > 0)
                     adapderList.clear();
-                getRecommendCaseData(gender,1);
+                getRecommendCaseData(gender,pageIdx = 1);
             }
         });
 

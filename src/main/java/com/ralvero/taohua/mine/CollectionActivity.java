@@ -255,7 +255,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 adapderCoupleAvatarList.addAll(dataBeanList);
                 mCollectionEmptyImg.setVisibility(View.GONE);
                 mCollectionRecycler.setVisibility(View.VISIBLE);
-                if (data.getData().getData().size() > 0) {
+                if (adapderCoupleAvatarList.size() > 0) {
                     initAvatarAdapder(adapderCoupleAvatarList);
                 } else {
                     mCollectionEmptyImg.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 // list.
                 List<RecommendCasesBean.Data.DataBean> dataBeanList = data.getData().getData();
                 adapderRecommendCasesList.addAll(dataBeanList);
-                if (data.getData().getData().size() > 0) {
+                if (adapderRecommendCasesList.size() > 0) {
                     initRecommendCasesAdapder(adapderRecommendCasesList);
                 } else {
                     mCollectionEmptyImg.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 adapderCouresList.addAll(dataBeanList);
                 mCollectionEmptyImg.setVisibility(View.GONE);
                 mCollectionRecycler.setVisibility(View.VISIBLE);
-                if (data.getData().getData().size() > 0) {
+                if (adapderCouresList.size() > 0) {
                     initCouresAdapder(adapderCouresList);
                 } else {
                     mCollectionEmptyImg.setVisibility(View.VISIBLE);
@@ -372,6 +372,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 adapderEMojiesList.addAll(data1);
                 if (data.getData().getData().size() > 0) {
                     initEmojisAdapder(adapderEMojiesList);
+                } else if (adapderEMojiesList.isEmpty()) {
+                    mCollectionEmptyImg.setVisibility(View.VISIBLE);
+                    mCollectionRecycler.setVisibility(View.GONE);
                 }
             }
 
