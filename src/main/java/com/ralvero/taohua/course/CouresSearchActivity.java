@@ -131,10 +131,9 @@ public class CouresSearchActivity extends BaseActivity {
                         courseContentAdapder.setList(adapderList);
                         courseContentAdapder.notifyDataSetChanged();
                     }
-                }else
+                }else if (adapderList.isEmpty())
                 {
-                    // Any empty page calls showEmptyLayout, including one that comes after earlier
-                    // results.
+                    // Only a search with no results shows the empty layout.
                     showEmptyLayout();
                 }
 
