@@ -37,7 +37,7 @@ public class AccostActivity extends BaseActivity implements View.OnClickListener
     private AccostAdapder accostAdapder;
     private int itemId;
     private int gender;
-    private int pageIdx;
+    private int pageIdx = 1;
     private TextView mUnlock, searchText,mRenewalsTv;
     private TitleView titleView;
     private LinearLayout memberTips,searchLin;
@@ -169,6 +169,7 @@ public class AccostActivity extends BaseActivity implements View.OnClickListener
                 // The success callbacks append to adapderList. Clearing it first makes the
                 // reloaded page 1 replace the old items instead of stacking on them.
                 adapderList.clear();
+                pageIdx = 1;
                 if (!TextUtils.isEmpty(searchContent)) {
                     getChatsSearchData(searchContent, 1);
                 } else {
@@ -256,7 +257,7 @@ public class AccostActivity extends BaseActivity implements View.OnClickListener
                         accostAdapder.setList(adapderList);
                         accostAdapder.notifyDataSetChanged();
                     }
-                } else {
+                } else if (adapderList.isEmpty()) {
                     // An empty result and onDataEmpty both lead to the empty layout.
                     showEmptyLayout();
                 }
