@@ -44,6 +44,8 @@ public abstract class AppTest {
 
     @Before
     public void setUpHost() {
+        // A class with other settings runs in its own sandbox with its own backend and base URL.
+        System.setProperty("taohua.api.url", backend.url());
         // Robolectric's ActivityManager has no running task; BaseActivity reads the top one.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app(), MainActivity.class);

@@ -217,7 +217,7 @@ public class GlideUtils {
                         File flie2 = new File(rootFile, "your_picture_save_path");
                         if (!flie2.exists()) //创建文件目录
                             flie2.mkdirs();
-                        String fileName = System.currentTimeMillis() + ".jpg";
+                        String fileName = System.currentTimeMillis() + "_" + Integer.toHexString(url.hashCode()) + ".jpg";
                         //最终目标文件
                         File desFile = new File(flie2, fileName);
 

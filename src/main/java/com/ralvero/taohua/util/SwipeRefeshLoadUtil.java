@@ -7,7 +7,7 @@ public class SwipeRefeshLoadUtil {
 
     
     private static SwipeRefeshLoadUtil mSwipeRefeshLoadUtil;
-    private isOnLoadMoreData isOnLoadMoreData;
+    private isOnLoadMoreData[] isOnLoadMoreData = new isOnLoadMoreData[1];
 
     public static SwipeRefeshLoadUtil getSwipeRefeshLoadUtil(){
         if (mSwipeRefeshLoadUtil==null){
@@ -24,6 +24,7 @@ public class SwipeRefeshLoadUtil {
      * for each bottom hit.
      */
     public void loadMore(RecyclerView recyclerView){
+        final isOnLoadMoreData[] isOnLoadMoreData = this.isOnLoadMoreData = new isOnLoadMoreData[1];
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -43,8 +44,8 @@ public class SwipeRefeshLoadUtil {
                     int itemCount = manager.getItemCount();
                     // 判断是否滚动到底部并且已停止滚动
                     if (lastItemPosition == (itemCount - 1) && newState==0) {
-                        if (isOnLoadMoreData!=null) {
-                            isOnLoadMoreData.isLoadMore();
+                        if (isOnLoadMoreData[0]!=null) {
+                            isOnLoadMoreData[0].isLoadMore();
                         }
                     }
                 }
@@ -52,10 +53,10 @@ public class SwipeRefeshLoadUtil {
     }
 
     /**
-     * The singleton holds one callback for every list, so the last setter wins.
+     * Sets the callback of the list last given to loadMore.
      */
     public void setIsOnLoadMoreData(isOnLoadMoreData onLoadMoreData){
-        this.isOnLoadMoreData=onLoadMoreData;
+        this.isOnLoadMoreData[0]=onLoadMoreData;
     }
 
     public   interface isOnLoadMoreData{

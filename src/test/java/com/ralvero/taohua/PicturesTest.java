@@ -1,0 +1,242 @@
+package com.ralvero.taohua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvero.taohua.course.MemberPaymentActivity;
+import com.ralvero.taohua.home.CoupleAvartarContentActivity;
+import com.ralvero.taohua.home.CoupleAvartarDetailActivity;
+import com.ralvero.taohua.home.CoupleAvatarActivity;
+import com.ralvero.taohua.home.EmoticonActivity;
+import com.ralvero.taohua.home.EmotionDetailActivity;
+import com.ralvero.taohua.home.EmotionDetailEnlargeActivity;
+import com.ralvero.taohua.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 11, 12 and 13: emoticon packs, couple avatars, saving pictures. Native graphics to read the pictures' colours. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PicturesTest extends AppTest {
+    private static final String SAVED = "下载成功,已保存到相册";
+    /** Logged in, taps home tile n and returns the screen it opens. The stand-in's new users are free, so a
+     *  member gets the grade a member's login saves. */
+    private static Activity tile(int n, boolean member) {
+        pastFirstRun(1);
+        login();
+        if (member) {
+            SpUtil.getSpUtil().put("vipGrade", 1);
+        }
+        Activity main = next();
+        waitFor(() -> count(main.findViewById(R.id.home_conten_recyclerview_list)) == 8);
+        return tap(main.findViewById(R.id.home_conten_recyclerview_list), n);
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static Activity tap(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        idle();
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        idle();
+        return next();
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(count(list) - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The backend draws img/NAME.png in one colour taken from its path. */
+    private static int colour(String name) {
+        return 0xFF000000 | ("img/" + name + ".png").hashCode() & 0xFFFFFF;
+    }
+
+    private static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    private static void assertShows(ImageView view, String name) {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) view.getDrawable()).getBitmap()) == colour(name));
+    }
+
+    @Test
+    public void emoticonTabsPageOnTheirOwnAndPacksOpenTheirPictures() {
+        Activity emoticons = tile(1, false);
+        assertTrue(emoticons instanceof EmoticonActivity);
+        RecyclerView recommended = emoticons.findViewById(R.id.recommended_expression_recyclerview);
+        RecyclerView selected = emoticons.findViewById(R.id.selected_package_recyclerview);
+        waitFor(() -> count(recommended) == 6 && count(selected) == 6);
+        scrollToEnd(recommended);
+        waitFor(() -> count(recommended) == 7);
+        assertEquals(6, count(selected));
+        scrollToEnd(recommended);
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, count(recommended));
+        click(emoticons, R.id.emotion_page_selected_package_rb);
+        scrollToEnd(selected);
+        waitFor(() -> count(selected) == 7);
+        assertEquals(7, count(recommended));
+
+        click(emoticons, R.id.emotion_page_recommended_expression_rb);
+        Activity single = tap(recommended, 3);
+        assertEquals(View.GONE, single.findViewById(R.id.emotion_all_recyclerview).getVisibility());
+        assertShows(single.findViewById(R.id.image_emoticon), "e4x");
+
+        Activity pack = tap(recommended, 0);
+        assertTrue(pack instanceof EmotionDetailActivity);
+        RecyclerView grid = pack.findViewById(R.id.emotion_all_recyclerview);
+        assertEquals(5, count(grid));
+        Activity large = tap(grid, 2);
+        assertTrue(large instanceof EmotionDetailEnlargeActivity);
+        assertShows(large.findViewById(R.id.emojis_content_details), "e1c");
+    }
+
+    @Test
+    public void coupleAvatarCategoryPagesItsPairsAndOpensOne() {
+        Activity categories = tile(3, false);
+        assertTrue(categories instanceof CoupleAvatarActivity);
+        RecyclerView list = categories.findViewById(R.id.recyclerview_couple);
+        waitFor(() -> count(list) == 3);
+        Activity pairs = tap(list, 0);
+        assertTrue(pairs instanceof CoupleAvartarContentActivity);
+        RecyclerView pairList = pairs.findViewById(R.id.avatar_content_recyclerview);
+        waitFor(() -> count(pairList) == 6);
+        scrollToEnd(pairList);
+        waitFor(() -> count(pairList) == 7);
+        Activity pair = tap(pairList, 6);
+        assertTrue(pair instanceof CoupleAvartarDetailActivity);
+        assertShows(pair.findViewById(R.id.avatar_man), "a7l");
+        assertShows(pair.findViewById(R.id.avatar_girl), "a7r");
+    }
+
+    /** Colours of the pictures saved so far, one per file, in order. */
+    private static List<Integer> saved() {
+        List<Integer> colours = new ArrayList<>();
+        File[] files = new File(Environment.getExternalStorageDirectory(), "your_picture_save_path").listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            try {
+                byte[] png = Files.readAllBytes(files[i].toPath());
+                colours.add(centre(BitmapFactory.decodeByteArray(png, 0, png.length)));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Collections.sort(colours);
+        return colours;
+    }
+
+    private static List<Integer> colours(String... names) {
+        List<Integer> colours = new ArrayList<>();
+        for (String name : names) {
+            colours.add(colour(name));
+        }
+        Collections.sort(colours);
+        return colours;
+    }
+
+    @Test
+    public void memberSavesEveryPictureOfAPack() {
+        Activity emoticons = tile(1, true);
+        RecyclerView recommended = emoticons.findViewById(R.id.recommended_expression_recyclerview);
+        waitFor(() -> count(recommended) == 6);
+        Activity pack = tap(recommended, 0);
+        click(pack, R.id.save_emojies_emotion_tv);
+        waitFor(() -> saved().equals(colours("e1a", "e1b", "e1c", "e1d", "e1e")));
+        assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertPurchaseOffered() {
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing() && offer.findViewById(R.id.privilege_recyclerview) != null);
+        offer.findViewById(R.id.close_dialog_img).performClick();
+    }
+
+    @Test
+    public void freeUserIsOfferedMembershipOnEverySave() {
+        Activity emoticons = tile(1, false);
+        RecyclerView recommended = emoticons.findViewById(R.id.recommended_expression_recyclerview);
+        waitFor(() -> count(recommended) == 6);
+        Activity pack = tap(recommended, 0);
+        click(pack, R.id.save_emojies_emotion_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_payment_img_lin).performClick();
+        assertEquals(MemberPaymentActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertPurchaseOffered();
+        Activity large = tap(pack.findViewById(R.id.emotion_all_recyclerview), 0);
+        click(large, R.id.save_emojies);
+        assertPurchaseOffered();
+        Activity pair = launch(new Intent(app(), CoupleAvartarDetailActivity.class)
+                .putExtra("avatar1", backend.url() + "img/a1l.png").putExtra("avatar2", backend.url() + "img/a1r.png").putExtra("id", 1));
+        click(pair, R.id.save_avatar_tv);
+        assertPurchaseOffered();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(saved().isEmpty());
+    }
+
+    private static void allFilesAccess(int mode) {
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app().getApplicationInfo().uid, app().getPackageName(), mode);
+    }
+
+    @Test
+    public void withoutAllFilesAccessSaveAsksThroughSettingsAndSavesOnTheNextTap() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        Activity categories = tile(3, true);
+        RecyclerView list = categories.findViewById(R.id.recyclerview_couple);
+        waitFor(() -> count(list) == 3);
+        RecyclerView pairs = tap(list, 0).findViewById(R.id.avatar_content_recyclerview);
+        waitFor(() -> count(pairs) == 6);
+        Activity pair = tap(pairs, 0);
+        click(pair, R.id.save_avatar_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv_dialog_permission).performClick();
+        idle();
+        Intent settings = shadowOf(pair).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(pair).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(saved().isEmpty());
+
+        click(pair, R.id.save_avatar_tv);
+        waitFor(() -> saved().equals(colours("a1l", "a1r")));
+        assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureTheBackendLacksShowsTheFailureToast() {
+        SpUtil.getSpUtil().put("vipGrade", 1);
+        Activity large = launch(new Intent(app(), EmotionDetailEnlargeActivity.class).putExtra("pictursContet", backend.url() + "img/gone"));
+        click(large, R.id.save_emojies);
+        waitFor(() -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved().isEmpty());
+    }
+}
