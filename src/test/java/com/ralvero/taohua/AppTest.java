@@ -13,6 +13,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.ralvero.taohua.course.MemberPaymentActivity;
 import com.ralvero.taohua.util.AppManager;
 import com.ralvero.taohua.util.SpUtil;
 
@@ -23,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -128,5 +134,31 @@ public abstract class AppTest {
         waitFor(() -> SpUtil.getSpUtil().getBoolean("logonWeChar", false));
         String token = SpUtil.getSpUtil().getString("token", "");
         return backend.users.get(token);
+    }
+
+    /**
+     * Buys a membership through MemberPaymentActivity with Alipay, whose stand-in this test code alone sets to
+     * answer paid. The screens the app had started before stay next.
+     */
+    protected static void becomeMember() {
+        List<Intent> pending = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            pending.add(intent);
+        }
+        PayTask.resultStatus = "9000";
+        try {
+            MemberPaymentActivity pay = launch(MemberPaymentActivity.class);
+            RecyclerView goods = pay.findViewById(R.id.commodity_recyclerview);
+            waitFor(() -> goods.getChildCount() > 0);
+            click(pay, R.id.alipay_lin);
+            click(pay, R.id.member_payment_activate_now_img);
+            waitFor(pay::isFinishing);
+            shadowOf(app()).clearNextStartedActivities();
+            for (Intent intent : pending) {
+                pay.startActivity(intent);
+            }
+        } finally {
+            PayTask.resultStatus = "6001";
+        }
     }
 }

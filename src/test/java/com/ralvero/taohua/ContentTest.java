@@ -23,7 +23,6 @@ import com.ralvero.taohua.course.MemberPaymentActivity;
 import com.ralvero.taohua.home.ActualCombatActivity;
 import com.ralvero.taohua.home.MoreActualCombatActivity;
 import com.ralvero.taohua.util.MyScrollView;
-import com.ralvero.taohua.util.SpUtil;
 import com.ralvero.taohua.util.TitleView;
 
 import org.junit.Test;
@@ -110,7 +109,7 @@ public class ContentTest extends AppTest {
         assertEquals(MemberPaymentActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         // Once a member, the same case reads in full.
-        SpUtil.getSpUtil().put("vipGrade", 1);
+        becomeMember();
         click(combat, R.id.more_actual_combat_tv);
         assertTrue(combat.isFinishing());
         Activity again = next();
@@ -143,7 +142,7 @@ public class ContentTest extends AppTest {
         assertEquals(View.VISIBLE, course.findViewById(R.id.memeber_state_lin_course).getVisibility());
         assertFalse(((MyScrollView) course.findViewById(R.id.coures_details_scrollview)).isScrollData());
 
-        SpUtil.getSpUtil().put("vipGrade", 1);
+        becomeMember();
         clickItem(grid, 1);
         CourseDetailsActivity read = (CourseDetailsActivity) next();
         assertEquals(View.GONE, read.findViewById(R.id.memeber_state_lin_course).getVisibility());

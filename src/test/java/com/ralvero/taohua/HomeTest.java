@@ -45,8 +45,9 @@ public class HomeTest extends AppTest {
         pastFirstRun(1);
         SpUtil.getSpUtil().put("firstDialog", false);
         login();
-        // What WXEntryActivity saves from a member's login answer; the stand-in makes every new user free.
-        SpUtil.getSpUtil().put("vipGrade", vipGrade);
+        if (vipGrade == 1) {
+            becomeMember();
+        }
         MainActivity main = (MainActivity) next();
         waitFor(() -> count(main, R.id.home_conten_recyclerview_list) == 8);
         return main;

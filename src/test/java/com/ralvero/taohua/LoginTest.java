@@ -107,7 +107,7 @@ public class LoginTest extends AppTest {
         assertEquals(R.mipmap.member_not_opened, icon(main, R.id.vipGrade_icon));
 
         BackendServer.User user = login();
-        SpUtil.getSpUtil().put("vipGrade", 1);
+        becomeMember();
         main = mine();
         assertEquals("微信用户" + user.userId, text(main, R.id.user_name_tv));
         assertEquals(R.mipmap.vip_grade_true, icon(main, R.id.vipGrade_icon));

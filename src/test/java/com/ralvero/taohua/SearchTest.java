@@ -130,7 +130,7 @@ public class SearchTest extends AppTest {
         dialog.findViewById(R.id.buy_payment_img_lin).performClick();
         assertEquals(MemberPaymentActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
-        SpUtil.getSpUtil().put("vipGrade", 1);
+        becomeMember();
         Activity results = search(launch(intent), "开场白");
         assertEquals(AccostActivity.class, results.getClass());
         waitFor(() -> items(results, R.id.accost_recyclerview) == 6);
