@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.ralvero.taohua.course.MemberPaymentActivity;
 import com.ralvero.taohua.home.CoupleAvartarContentActivity;
 import com.ralvero.taohua.home.CoupleAvartarDetailActivity;
@@ -26,32 +25,30 @@ import com.ralvero.taohua.home.CoupleAvatarActivity;
 import com.ralvero.taohua.home.EmoticonActivity;
 import com.ralvero.taohua.home.EmotionDetailActivity;
 import com.ralvero.taohua.home.EmotionDetailEnlargeActivity;
-import com.ralvero.taohua.util.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
-/** Jobs 11, 12 and 13: emoticon packs, couple avatars, saving pictures. Native graphics to read the pictures' colours. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** Jobs 11, 12 and 13: emoticon packs, couple avatars, saving pictures. */
 public class PicturesTest extends AppTest {
     private static final String SAVED = "下载成功,已保存到相册";
-    /** Logged in, taps home tile n and returns the screen it opens. The stand-in's new users are free, so a
-     *  member gets the grade a member's login saves. */
+    /** Logged in, a member if asked (a paid membership), taps home tile n and returns the screen it opens. */
     private static Activity tile(int n, boolean member) {
         pastFirstRun(1);
         login();
         if (member) {
-            SpUtil.getSpUtil().put("vipGrade", 1);
+            becomeMember();
         }
         Activity main = next();
         waitFor(() -> count(main.findViewById(R.id.home_conten_recyclerview_list)) == 8);
@@ -75,22 +72,22 @@ public class PicturesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** The backend draws img/NAME.png in one colour taken from its path. */
-    private static int colour(String name) {
-        return 0xFF000000 | ("img/" + name + ".png").hashCode() & 0xFFFFFF;
+    private static String url(String name) {
+        return backend.url() + "img/" + name + ".png";
     }
 
-    private static int centre(Bitmap b) {
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    private static void assertShows(ImageView view, String name) {
-        waitFor(() -> view.getDrawable() instanceof BitmapDrawable
-                && centre(((BitmapDrawable) view.getDrawable()).getBitmap()) == colour(name));
+    /** Glide has put img/NAME.png into the view. */
+    private static void assertShows(ImageView view, String name) throws Exception {
+        int tag = com.bumptech.glide.R.id.glide_custom_view_target_tag;
+        waitFor(() -> view.getTag(tag) != null && ((SingleRequest<?>) view.getTag(tag)).isComplete());
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(url(name), model.get(view.getTag(tag)));
     }
 
     @Test
-    public void emoticonTabsPageOnTheirOwnAndPacksOpenTheirPictures() {
+    public void emoticonTabsPageOnTheirOwnAndPacksOpenTheirPictures() throws Exception {
         Activity emoticons = tile(1, false);
         assertTrue(emoticons instanceof EmoticonActivity);
         RecyclerView recommended = emoticons.findViewById(R.id.recommended_expression_recyclerview);
@@ -122,7 +119,7 @@ public class PicturesTest extends AppTest {
     }
 
     @Test
-    public void coupleAvatarCategoryPagesItsPairsAndOpensOne() {
+    public void coupleAvatarCategoryPagesItsPairsAndOpensOne() throws Exception {
         Activity categories = tile(3, false);
         assertTrue(categories instanceof CoupleAvatarActivity);
         RecyclerView list = categories.findViewById(R.id.recyclerview_couple);
@@ -139,29 +136,24 @@ public class PicturesTest extends AppTest {
         assertShows(pair.findViewById(R.id.avatar_girl), "a7r");
     }
 
-    /** Colours of the pictures saved so far, one per file, in order. */
-    private static List<Integer> saved() {
-        List<Integer> colours = new ArrayList<>();
-        File[] files = new File(Environment.getExternalStorageDirectory(), "your_picture_save_path").listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
-            try {
-                byte[] png = Files.readAllBytes(files[i].toPath());
-                colours.add(centre(BitmapFactory.decodeByteArray(png, 0, png.length)));
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+    private static String bytes(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return " " + Arrays.hashCode(in.readAllBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
-        Collections.sort(colours);
-        return colours;
     }
 
-    private static List<Integer> colours(String... names) {
-        List<Integer> colours = new ArrayList<>();
-        for (String name : names) {
-            colours.add(colour(name));
-        }
-        Collections.sort(colours);
-        return colours;
+    /** Saved files, sorted: the URL hash in each name and the bytes' hash. */
+    private static List<String> saved() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "your_picture_save_path").listFiles();
+        return Stream.of(files == null ? new File[0] : files).map(f -> f.getName().replaceAll("^\\d+_|\\.jpg$", "")
+                + bytes(f.toURI().toString())).sorted().toList();
+    }
+
+    /** Saving each img/NAME.png leaves a file named for its URL, holding what it serves. */
+    private static List<String> pictures(String... names) {
+        return Stream.of(names).map(n -> Integer.toHexString(url(n).hashCode()) + bytes(url(n))).sorted().toList();
     }
 
     @Test
@@ -171,7 +163,7 @@ public class PicturesTest extends AppTest {
         waitFor(() -> count(recommended) == 6);
         Activity pack = tap(recommended, 0);
         click(pack, R.id.save_emojies_emotion_tv);
-        waitFor(() -> saved().equals(colours("e1a", "e1b", "e1c", "e1d", "e1e")));
+        waitFor(() -> saved().equals(pictures("e1a", "e1b", "e1c", "e1d", "e1e")));
         assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
     }
 
@@ -195,7 +187,7 @@ public class PicturesTest extends AppTest {
         click(large, R.id.save_emojies);
         assertPurchaseOffered();
         Activity pair = launch(new Intent(app(), CoupleAvartarDetailActivity.class)
-                .putExtra("avatar1", backend.url() + "img/a1l.png").putExtra("avatar2", backend.url() + "img/a1r.png").putExtra("id", 1));
+                .putExtra("avatar1", url("a1l")).putExtra("avatar2", url("a1r")).putExtra("id", 1));
         click(pair, R.id.save_avatar_tv);
         assertPurchaseOffered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -227,13 +219,15 @@ public class PicturesTest extends AppTest {
         assertTrue(saved().isEmpty());
 
         click(pair, R.id.save_avatar_tv);
-        waitFor(() -> saved().equals(colours("a1l", "a1r")));
+        waitFor(() -> saved().equals(pictures("a1l", "a1r")));
         assertEquals(SAVED, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aPictureTheBackendLacksShowsTheFailureToast() {
-        SpUtil.getSpUtil().put("vipGrade", 1);
+        pastFirstRun(1);
+        login();
+        becomeMember();
         Activity large = launch(new Intent(app(), EmotionDetailEnlargeActivity.class).putExtra("pictursContet", backend.url() + "img/gone"));
         click(large, R.id.save_emojies);
         waitFor(() -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
