@@ -38,10 +38,16 @@ public class LoginTest extends AppTest {
         WXApiImpl.registeredAppIds.clear();
     }
 
-    /** MainActivity with its pages built, on the Mine tab. */
-    static MainActivity mine() {
+    /** MainActivity with its pages built, which come with the product-info answer. */
+    static MainActivity main() {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter() != null);
+        return main;
+    }
+
+    /** MainActivity with its pages built, on the Mine tab. */
+    static MainActivity mine() {
+        MainActivity main = main();
         click(main, R.id.home_mine_radiobutton);
         return main;
     }
@@ -57,7 +63,7 @@ public class LoginTest extends AppTest {
     @Test
     public void gatedTapLogsInAndOpensTheScreenAskedFor() {
         pastFirstRun(1);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = main();
         click(main, R.id.home_search_lin);
         Activity login = next();
         assertTrue(login instanceof LoginActivity);
@@ -66,8 +72,11 @@ public class LoginTest extends AppTest {
         assertTrue(login.isFinishing());
 
         Intent answer = shadowOf(app()).getNextStartedActivity();
-        launch(answer);
+        Activity entry = launch(answer);
         waitFor(() -> SpUtil.getSpUtil().getBoolean("logonWeChar", false));
+        // The login flow closes, the screen the user tapped from stays under the one asked for.
+        assertTrue(entry.isFinishing());
+        assertFalse(main.isFinishing());
         BackendServer.User user = backend.users.get(SpUtil.getSpUtil().getString("token", ""));
         assertEquals(user.userId, SpUtil.getSpUtil().getInt("userId", 0));
         assertEquals("微信用户" + user.userId, SpUtil.getSpUtil().getString("userName", ""));

@@ -86,6 +86,15 @@ public class PicturesTest extends AppTest {
         assertEquals(url(name), model.get(view.getTag(tag)));
     }
 
+    private static void refreshAndLoadMore(Activity a, int swipe, RecyclerView list) throws Exception {
+        ContentTest.pullToRefresh(a.findViewById(swipe));
+        waitFor(() -> count(list) == 6);
+        list.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        scrollToEnd(list);
+        waitFor(() -> count(list) == 7);
+    }
+
     @Test
     public void emoticonTabsPageOnTheirOwnAndPacksOpenTheirPictures() throws Exception {
         Activity emoticons = tile(1, false);
@@ -103,8 +112,11 @@ public class PicturesTest extends AppTest {
         scrollToEnd(selected);
         waitFor(() -> count(selected) == 7);
         assertEquals(7, count(recommended));
+        // A refresh starts each tab's paging over: the next load-more brings page 2 back.
+        refreshAndLoadMore(emoticons, R.id.swiperefresh_selected, selected);
 
         click(emoticons, R.id.emotion_page_recommended_expression_rb);
+        refreshAndLoadMore(emoticons, R.id.swiperefresh_recommended_expression, recommended);
         Activity single = tap(recommended, 3);
         assertEquals(View.GONE, single.findViewById(R.id.emotion_all_recyclerview).getVisibility());
         assertShows(single.findViewById(R.id.image_emoticon), "e4x");

@@ -38,6 +38,11 @@ public class StartTest extends AppTest {
         Activity guide = launch(GuidePageActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // Back leaves the agreement showing: the user has to choose.
+        dialog.onBackPressed();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertTrue(SpUtil.getSpUtil().getBoolean("isFirstLogin", true));
         dialog.findViewById(R.id.first_login_agree_tv).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(SpUtil.getSpUtil().getBoolean("isFirstLogin", true));

@@ -47,8 +47,8 @@ public class RecommendedExpressionFragment extends BaseFragment {
     }
 
     /**
-     * The parameter shadows the pageIdx field; the request uses the argument, and the field only
-     * changes in the load-more listener.
+     * The parameter shadows the pageIdx field; the request uses the argument, and the field
+     * changes in the refresh and load-more listeners.
      */
     private void getEmojisData(int pageIdx) {
         EmojisPersenter emojisPersenter = new EmojisPersenter(new IBaseView<EmojisBean>() {
@@ -127,6 +127,7 @@ public class RecommendedExpressionFragment extends BaseFragment {
                // Cleared before the request, so the returning first page replaces the old rows
                // instead of adding to them.
                adapderList.clear();
+               pageIdx = 1;
                getEmojisData(1);
             }
         });

@@ -116,6 +116,7 @@ public class SelectedPackageFragment extends BaseFragment {
             public void onRefresh() {
                 // Cleared first, so the refreshed first page replaces the existing rows.
                 adapderList.clear();
+                pageIdx = 1;
                 getEmojisData(1);
             }
         });

@@ -71,7 +71,7 @@ public class DialogUtil extends AlertDialog {
         } else {
             return;
         }
-        // setCancelable is overridden below to only record the flag in isCancelable.
+        // setCancelable is overridden below to also record the flag in isCancelable.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         // 设置弹框提示框位置
@@ -96,6 +96,7 @@ public class DialogUtil extends AlertDialog {
 
     @Override
     public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
         isCancelable = flag;
     }
 

@@ -53,7 +53,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     IntentUtil.getIntentUtil().inTentNoParameter(WXEntryActivity.this, MainActivity.class);
                     // This finishes the current activity and LoginActivity, so Back does not
                     // return to the login flow.
-                    AppManager.getAppManager().finishActivity();
+                    AppManager.getAppManager().finishActivity(WXEntryActivity.class);
                     AppManager.getAppManager().finishActivity(LoginActivity.class);
 
                 } else {
@@ -78,7 +78,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         } else {
                             IntentUtil.getIntentUtil().inTentNoParameter(WXEntryActivity.this, aClass);
                         }
-                        AppManager.getAppManager().finishActivity();
+                        AppManager.getAppManager().finishActivity(WXEntryActivity.class);
                         AppManager.getAppManager().finishActivity(LoginActivity.class);
                     } catch (Exception e) {
                         e.printStackTrace();
