@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.apmobilesecuritysdk.f.a_2;
 import com.bytedance.applog.AppLog;
@@ -54,19 +53,12 @@ public class SettingsTest extends AppTest {
         System.clearProperty("store.config");
     }
 
-    private static MainActivity mine() {
-        MainActivity main = launch(MainActivity.class);
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter() != null);
-        click(main, R.id.home_mine_radiobutton);
-        return main;
-    }
-
     /** Logged in, Mine, Settings. */
     private static Activity settings() {
         pastFirstRun(1);
         login();
         shadowOf(app()).clearNextStartedActivities();
-        click(mine(), R.id.mine_setting_lin);
+        click(LoginTest.mine(), R.id.mine_setting_lin);
         return next();
     }
 
@@ -82,7 +74,7 @@ public class SettingsTest extends AppTest {
     public void onlineServiceHandsTheUserToQiyuAndOpensTheChat() {
         pastFirstRun(1);
         BackendServer.User user = login();
-        click(mine(), R.id.online_service_lin);
+        click(LoginTest.mine(), R.id.online_service_lin);
         assertEquals(String.valueOf(user.userId), Unicorn.userInfo.userId);
         assertTrue(Unicorn.userInfo.data.contains("桃花宝典-微信用户" + user.userId + "-" + user.userId));
         assertEquals("专属人工客服", Unicorn.openedTitle);
@@ -91,7 +83,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void invitationSharesTheWebPageToWeChat() {
         pastFirstRun(1);
-        click(mine(), R.id.polite_invitation_lin);
+        click(LoginTest.mine(), R.id.polite_invitation_lin);
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXApiImpl.sentRequests.get(WXApiImpl.sentRequests.size() - 1);
         assertEquals("http://share.example/h5/invite/index1.html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals("桃花宝典", req.message.title);
