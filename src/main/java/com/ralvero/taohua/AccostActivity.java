@@ -227,7 +227,10 @@ public class AccostActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onDataFailter(String msg) {
-
+                // The failed page is asked for again by the next load-more.
+                swipeRefreshLayoutAccost.setRefreshing(false);
+                pageIdx = idx - 1;
+                ToastUtil.getToastUtil().centerToast(msg);
             }
 
             @Override
@@ -265,7 +268,10 @@ public class AccostActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onDataFailter(String msg) {
-
+                // The failed page is asked for again by the next load-more.
+                swipeRefreshLayoutAccost.setRefreshing(false);
+                pageIdx = idx - 1;
+                ToastUtil.getToastUtil().centerToast(msg);
             }
 
             @Override

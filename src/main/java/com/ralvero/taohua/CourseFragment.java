@@ -22,6 +22,7 @@ import com.ralvero.taohua.persenter.CouresPersenter;
 import com.ralvero.taohua.util.IntentUtil;
 import com.ralvero.taohua.util.SpUtil;
 import com.ralvero.taohua.util.SwipeRefeshLoadUtil;
+import com.ralvero.taohua.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,8 +198,13 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                 if (couresList.size() > 0) {
 
                     // The whole accumulated list is handed over on every non-empty page, so the
-                    // grid always shows all pages, not only the newest one.
-                    initAdapder(adapderList);
+                    // grid always shows all pages, not only the newest one. The first page builds
+                    // the grid; later pages update it in place and keep its scroll position.
+                    if (courseContentAdapder == null) {
+                        initAdapder(adapderList);
+                    } else {
+                        courseContentAdapder.setList(adapderList);
+                    }
 
                 }
 
@@ -206,7 +212,10 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onDataFailter(String message) {
-
+                // The failed page is asked for again by the next load-more.
+                swiperefreshCouresContent.setRefreshing(false);
+                pageIdx = page - 1;
+                ToastUtil.getToastUtil().centerToast(message);
             }
 
             @Override
@@ -224,8 +233,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
      */
     private void initAdapder(final List<CouresBean.Data.DataBean> dataList) {
 
-        // A fresh adapter and two-column grid manager are created on each call, replacing the
-        // previous ones.
+        // Creates the adapter and its two-column grid manager, once, for the first page.
         courseContentAdapder = new CourseContentAdapder(getContext(), R.layout.course_content_item);
         mCourseContentRecycler.setAdapter(courseContentAdapder);
 
@@ -242,8 +250,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                 // list across all pages.
                 bundle.putString("couresContent", dataList.get(position).getContent());//课程内容
                 bundle.putInt("couresId", dataList.get(position).getId());//课程id
-                // The course id is sent under both couresId and courseIsCollection.
-                bundle.putInt("courseIsCollection", dataList.get(position).getId());//课程id
+                bundle.putBoolean("courseIsCollection", dataList.get(position).isCollection());
                 bundle.putString("courseName", dataList.get(position).getCname());
                 IntentUtil.getIntentUtil().inTentParameter(getContext(), CourseDetailsActivity.class, bundle);
             }

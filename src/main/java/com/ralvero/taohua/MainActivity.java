@@ -180,7 +180,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 mCourseRadionButton.setTextColor(Color.parseColor("#333333"));
                 mMineRadionButton.setTextColor(Color.parseColor("#333333"));
 
-                switch (i){
+                // With audit on there is no course page, so index 2 is Mine.
+                switch (audit && i == 2 ? 3 : i){
                     case 0:
                         mHomeRadionButton.setTextColor(Color.parseColor("#FF2A58"));
                         mHomeRg.check(R.id.home_page_radiobutton);

@@ -69,6 +69,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         boxDialog.findViewById(R.id.sure_sex_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mGenderTv.setVisibility(View.VISIBLE);
                 if (gender == 0 ) {
                     mGenderTv.setVisibility(View.GONE);
                 }else if (gender == 1){
@@ -178,7 +179,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.polite_invitation_lin:
                 Bundle bundle = new Bundle();
                 bundle.putString("userOperation","邀请有礼");
-                Bitmap largeIcon = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.app_icon));
+                Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
                 // Shares a web page to WeChat with the app icon as the thumbnail. The icon is
                 // decoded again on every click.
                 WxShareUtils.shareWeb(getContext(),"YOUR_WECHAT_APP_ID","http://share.example/h5/invite/index1.html","桃花宝典","恋爱话术技巧，帮你提升恋爱能力",largeIcon);

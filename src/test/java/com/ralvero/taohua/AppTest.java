@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonElement;
 import com.ralvero.taohua.course.MemberPaymentActivity;
 import com.ralvero.taohua.util.AppManager;
 import com.ralvero.taohua.util.SpUtil;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,6 +119,18 @@ public abstract class AppTest {
         assertTrue("no view " + id, view != null);
         view.performClick();
         idle();
+    }
+
+    /** Runs the action while the backend lacks the named list, and waits for the app to toast the failed answer. */
+    protected static void failing(String list, Runnable action) {
+        JsonElement saved = backend.data.remove(list);
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            action.run();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            backend.data.add(list, saved);
+        }
     }
 
     /** The state a finished start leaves: agreement accepted, gender picked. */

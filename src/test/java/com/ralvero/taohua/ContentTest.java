@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralvero.taohua.course.CourseDetailsActivity;
@@ -62,10 +64,16 @@ public class ContentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    /** A pull: the spinner shows and the screen's refresh listener runs. */
+    static void pullToRefresh(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static JsonObject item(String list, int id) {
@@ -93,7 +101,11 @@ public class ContentTest extends AppTest {
         waitFor(() -> count(list) == 6);
         scrollToEnd(list);
         waitFor(() -> count(list) == 8);
-        pullToRefresh(more.findViewById(R.id.SwipeRefreshLayout));
+        // A refresh the server fails stops its spinner.
+        SwipeRefreshLayout swipe = more.findViewById(R.id.SwipeRefreshLayout);
+        failing("cases", () -> pullToRefresh(swipe));
+        assertFalse(swipe.isRefreshing());
+        pullToRefresh(swipe);
         waitFor(() -> count(list) == 6);
         scrollToEnd(list);
         waitFor(() -> count(list) == 8);
@@ -147,5 +159,35 @@ public class ContentTest extends AppTest {
         CourseDetailsActivity read = (CourseDetailsActivity) next();
         assertEquals(View.GONE, read.findViewById(R.id.memeber_state_lin_course).getVisibility());
         assertTrue(((MyScrollView) read.findViewById(R.id.coures_details_scrollview)).isScrollData());
+    }
+
+    @Test
+    public void coursePagesGrowTheSameGridAndAFailedPageComesAgain() {
+        JsonArray courses = backend.data.getAsJsonArray("courses");
+        for (int id = 101; id <= 104; id++) {
+            JsonObject c = item("courses", 1).deepCopy();
+            c.addProperty("id", id);
+            courses.add(c);
+        }
+        try {
+            pastFirstRun(1);
+            login();
+            MainActivity main = mainScreen();
+            click(main, R.id.home_course_radiobutton);
+            RecyclerView grid = main.findViewById(R.id.course_content_recyclerview);
+            waitFor(() -> count(grid) == 6);
+            RecyclerView.Adapter<?> adapter = grid.getAdapter();
+            failing("courses", () -> scrollToEnd(grid));
+            scrollToEnd(grid);
+            waitFor(() -> count(grid) == 7);
+            assertSame(adapter, grid.getAdapter());
+            SwipeRefreshLayout swipe = main.findViewById(R.id.swiperefresh_coures_content);
+            failing("courses", () -> pullToRefresh(swipe));
+            assertFalse(swipe.isRefreshing());
+        } finally {
+            for (int i = 0; i < 4; i++) {
+                courses.remove(courses.size() - 1);
+            }
+        }
     }
 }

@@ -342,6 +342,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void loveTalkThatFailedToLoadLoadsOnNext() {
+        MainActivity main = main(0);
+        Activity[] talk = new Activity[1];
+        failing("loveTalk", () -> talk[0] = launch(tap(main, R.id.home_conten_recyclerview_list, 2)));
+        TextView title = talk[0].findViewById(R.id.unfashionable_title_tv);
+        click(talk[0], R.id.next_unfashionable);
+        waitFor(() -> title.length() > 0);
+        click(talk[0], R.id.last_unfashionable);
+        assertEquals("当前页面已经是第一页了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void memberPagesLoveTalkPastFive() {
         Activity talk = launch(tap(main(1), R.id.home_conten_recyclerview_list, 2));
         waitFor(() -> ((TextView) talk.findViewById(R.id.unfashionable_title_tv)).length() > 0);

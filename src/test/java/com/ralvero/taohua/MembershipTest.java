@@ -113,7 +113,7 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
-    public void backAsksToStayWithACountdown() {
+    public void backAsksToStayWithACountdown() throws InterruptedException {
         pastFirstRun(1);
         login();
         MemberPaymentActivity pay = open();
@@ -127,7 +127,14 @@ public class MembershipTest extends AppTest {
         assertFalse(pay.isFinishing());
 
         click(pay, R.id.tips_title_img);
+        TextView seconds = ShadowDialog.getLatestDialog().findViewById(R.id.seconds_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.payment_dialog_tips_cancel).performClick();
         assertTrue(pay.isFinishing());
+        // The countdown stops with its dialog.
+        idle();
+        seconds.setText("--");
+        Thread.sleep(50);
+        idle();
+        assertEquals("--", seconds.getText().toString());
     }
 }

@@ -1,6 +1,9 @@
 package com.ralvero.taohua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +17,11 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.SingleRequest;
 import com.ralvero.taohua.course.MemberPaymentActivity;
@@ -86,7 +92,19 @@ public class PicturesTest extends AppTest {
         assertEquals(url(name), model.get(view.getTag(tag)));
     }
 
-    private static void refreshAndLoadMore(Activity a, int swipe, RecyclerView list) throws Exception {
+    /** A refresh the server fails: the old rows go at once and the spinner stops. */
+    private static void failedRefresh(Activity a, int swipe, RecyclerView list, String data) {
+        SwipeRefreshLayout layout = a.findViewById(swipe);
+        list.scrollToPosition(0);
+        idle();
+        failing(data, () -> {
+            ContentTest.pullToRefresh(layout);
+            assertNull(list.findViewHolderForAdapterPosition(0));
+        });
+        assertFalse(layout.isRefreshing());
+    }
+
+    private static void refreshAndLoadMore(Activity a, int swipe, RecyclerView list) {
         ContentTest.pullToRefresh(a.findViewById(swipe));
         waitFor(() -> count(list) == 6);
         list.smoothScrollToPosition(0);
@@ -116,7 +134,20 @@ public class PicturesTest extends AppTest {
         refreshAndLoadMore(emoticons, R.id.swiperefresh_selected, selected);
 
         click(emoticons, R.id.emotion_page_recommended_expression_rb);
+        failedRefresh(emoticons, R.id.swiperefresh_recommended_expression, recommended, "packs");
         refreshAndLoadMore(emoticons, R.id.swiperefresh_recommended_expression, recommended);
+        // A swipe to the other page checks and underlines its tab.
+        RadioButton packsTab = emoticons.findViewById(R.id.emotion_page_selected_package_rb);
+        RadioButton recommendedTab = emoticons.findViewById(R.id.emotion_page_recommended_expression_rb);
+        ((ViewPager) emoticons.findViewById(R.id.emotion_page_vp)).setCurrentItem(1);
+        idle();
+        assertTrue(packsTab.isChecked());
+        assertNotNull(packsTab.getCompoundDrawables()[3]);
+        assertNull(recommendedTab.getCompoundDrawables()[3]);
+        ((ViewPager) emoticons.findViewById(R.id.emotion_page_vp)).setCurrentItem(0);
+        idle();
+        assertTrue(recommendedTab.isChecked());
+        assertNotNull(recommendedTab.getCompoundDrawables()[3]);
         Activity single = tap(recommended, 3);
         assertEquals(View.GONE, single.findViewById(R.id.emotion_all_recyclerview).getVisibility());
         assertShows(single.findViewById(R.id.image_emoticon), "e4x");
@@ -140,8 +171,12 @@ public class PicturesTest extends AppTest {
         assertTrue(pairs instanceof CoupleAvartarContentActivity);
         RecyclerView pairList = pairs.findViewById(R.id.avatar_content_recyclerview);
         waitFor(() -> count(pairList) == 6);
-        scrollToEnd(pairList);
+        // A page the server fails is asked for again by the next load-more.
+        failing("pairs", () -> scrollToEnd(pairList));
+        ContentTest.scrollToEnd(pairList);
         waitFor(() -> count(pairList) == 7);
+        failedRefresh(pairs, R.id.swiperefresh_avart, pairList, "pairs");
+        refreshAndLoadMore(pairs, R.id.swiperefresh_avart, pairList);
         Activity pair = tap(pairList, 6);
         assertTrue(pair instanceof CoupleAvartarDetailActivity);
         assertShows(pair.findViewById(R.id.avatar_man), "a7l");
@@ -236,7 +271,7 @@ public class PicturesTest extends AppTest {
     }
 
     @Test
-    public void aPictureTheBackendLacksShowsTheFailureToast() {
+    public void aPictureThatCannotBeFetchedOrStoredShowsAFailureToast() throws IOException {
         pastFirstRun(1);
         login();
         becomeMember();
@@ -244,5 +279,12 @@ public class PicturesTest extends AppTest {
         click(large, R.id.save_emojies);
         waitFor(() -> "下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved().isEmpty());
+        // A file where the save folder should be: the copy fails, so no success toast and no gallery scan.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "your_picture_save_path").createNewFile());
+        large = launch(new Intent(app(), EmotionDetailEnlargeActivity.class).putExtra("pictursContet", url("e1c")));
+        click(large, R.id.save_emojies);
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(app()).getBroadcastIntents().stream()
+                .noneMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
 
 import backend.BackendServer;
 
@@ -179,6 +180,7 @@ public class SearchTest extends AppTest {
         pastFirstRun(2);
         BackendServer.User user = login();
         user.searches = 1;
+        user.collections.computeIfAbsent("jc", k -> new LinkedHashSet<>()).add(8);
         MainActivity main = main();
         click(main, R.id.home_course_radiobutton);
         click(main, R.id.course_search_lin);
@@ -188,6 +190,10 @@ public class SearchTest extends AppTest {
         CouresSearchActivity results = (CouresSearchActivity) search(searchScreen, "的");
         assertEquals("剩余3次搜索", text(results, R.id.search_num_tv));
         waitFor(() -> items(results, R.id.search_coures_recyclerview) == 6);
+        // A page the server fails is asked for again by the next load-more.
+        failing("courses", () -> scrollToEnd(results, R.id.search_coures_recyclerview, 6));
+        ((RecyclerView) results.findViewById(R.id.search_coures_recyclerview)).scrollToPosition(0);
+        idle();
         scrollToEnd(results, R.id.search_coures_recyclerview, 9);
         scrollToEnd(results, R.id.search_coures_recyclerview, 9);
         RecyclerView grid = results.findViewById(R.id.search_coures_recyclerview);
@@ -196,6 +202,7 @@ public class SearchTest extends AppTest {
         Intent detail = shadowOf(app()).getNextStartedActivity();
         assertEquals(CourseDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(8, detail.getIntExtra("couresId", 0));
+        assertEquals(Boolean.TRUE, detail.getExtras().get("courseIsCollection"));
         assertEquals(2, user.searches);
 
         CouresSearchActivity none = (CouresSearchActivity) search(searchScreen, "不存在的词");

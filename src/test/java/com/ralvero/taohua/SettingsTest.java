@@ -174,12 +174,14 @@ public class SettingsTest extends AppTest {
         a_2.a(app(), "store", " ", "x");
         assertEquals(1, app().getSharedPreferences("store", 0).getAll().size());
 
-        // Config: read from the system property of that name; a write clears it.
+        // Config: read from the system property of that name; a write stores the new value and keeps the rest.
         System.setProperty("store.config", "{\"k\":\"" + CryptoUtils.encrypt(CryptoUtils.getKey(), "conf") + "\"}");
         assertEquals("conf", a_2.a("store.config", "k"));
         assertNull(a_2.a("store.config", "missing"));
+        a_2.a("store.config", "other", "kept");
         a_2.a("store.config", "k", "new");
-        assertNull(System.getProperty("store.config"));
-        assertNull(a_2.a("store.config", "k"));
+        assertEquals("new", a_2.a("store.config", "k"));
+        assertEquals("kept", a_2.a("store.config", "other"));
+        System.clearProperty("store.config");
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,6 +76,10 @@ public class StartTest extends AppTest {
         MainActivity main = main();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.home_course_radiobutton).getVisibility());
+        // Swiping to the last page checks the Mine tab.
+        ((ViewPager) main.findViewById(R.id.home_vp)).setCurrentItem(2);
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.home_mine_radiobutton)).isChecked());
     }
 
     @Test

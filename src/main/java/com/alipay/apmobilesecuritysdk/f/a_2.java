@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -102,22 +103,23 @@ public class a_2 {
                         json = new JSONObject();
                     }
                     json.put(key, security.crypto.CryptoUtils.encrypt(security.crypto.CryptoUtils.getKey(), value));
-                    json.toString();
+                    String data = json.toString();
                     try {
                         // Any failure here is ignored so that the external-file step below still
                         // runs.
-                        System.clearProperty(name);
+                        System.setProperty(name, data);
                     } catch (Throwable e) {
                     }
                     if (CommonUtils.isExternalStorageAvailable()) {
-                        // Resolves to <external storage>/.SystemConfig/<name>. Only a regular file
-                        // is deleted; a directory with that name is left alone.
+                        // Resolves to <external storage>/.SystemConfig/<name>, written whole with
+                        // the new JSON.
                         String path = ".SystemConfig" + File.separator + name;
                         try {
                             if (CommonUtils.isExternalStorageAvailable()) {
                                 File file = new File(Environment.getExternalStorageDirectory(), path);
-                                if (file.exists() && file.isFile()) {
-                                    file.delete();
+                                file.getParentFile().mkdirs();
+                                try (FileWriter writer = new FileWriter(file)) {
+                                    writer.write(data);
                                 }
                             }
                         } catch (Exception e) {

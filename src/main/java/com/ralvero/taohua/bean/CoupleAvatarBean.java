@@ -59,7 +59,7 @@ public class CoupleAvatarBean implements Serializable {
     /**
      * Paging counters and the pair list. Every counter is boxed and may be null.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         /**
          * pageIdx : 0
          * pageSize : 0
@@ -131,7 +131,7 @@ public class CoupleAvatarBean implements Serializable {
          * One avatar pair. The isCollection flag is not in the sample, so it stays false unless
          * setCollection sets it.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             /**
              * id : 0
              * avatar1 : string

@@ -18,6 +18,7 @@ import com.ralvero.taohua.persenter.CourseSearchPersenter;
 import com.ralvero.taohua.util.IntentUtil;
 import com.ralvero.taohua.util.SpUtil;
 import com.ralvero.taohua.util.SwipeRefeshLoadUtil;
+import com.ralvero.taohua.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,10 @@ public class CouresSearchActivity extends BaseActivity {
 
             @Override
             public void onDataFailter(String msg) {
-
+                // The failed page is asked for again by the next load-more.
+                mSwipeRefreshLayoutCouresSearch.setRefreshing(false);
+                pageIdx = idx - 1;
+                ToastUtil.getToastUtil().centerToast(msg);
             }
         }).courseSearch(searchContent,idx);
     }
@@ -164,7 +168,7 @@ public class CouresSearchActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("couresContent", adapderList.get(position).getContent());
                 bundle.putInt("couresId", adapderList.get(position).getId());
-                bundle.putInt("courseIsCollection", adapderList.get(position).getId());
+                bundle.putBoolean("courseIsCollection", adapderList.get(position).isCollection());
                 IntentUtil.getIntentUtil().inTentParameter(CouresSearchActivity.this, CourseDetailsActivity.class, bundle);
             }
         });

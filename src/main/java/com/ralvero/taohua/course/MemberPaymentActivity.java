@@ -40,6 +40,8 @@ import com.ralvero.taohua.util.TitleView;
 import com.ralvero.taohua.wxapi.PayResult;
 import com.ralvero.taohua.wxapi.WXPayUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +133,8 @@ public class MemberPaymentActivity extends BaseActivity implements View.OnClickL
         TextView secondsTit = boxDialog.findViewById(R.id.seconds_tv);
 
 
-        CountDownUtil.observableCountDown(900000000L, hourTit, minutesTit, secondsTit);
+        Disposable countDown = CountDownUtil.observableCountDown(900000000L, hourTit, minutesTit, secondsTit);
+        boxDialog.setOnDismissListener(dialog -> countDown.dispose());
 
         boxDialog.findViewById(R.id.payment_dialog_tips_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

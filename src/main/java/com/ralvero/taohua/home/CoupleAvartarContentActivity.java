@@ -15,6 +15,7 @@ import com.ralvero.taohua.mvp.IBaseView;
 import com.ralvero.taohua.persenter.CoupleAvatarPersenter;
 import com.ralvero.taohua.util.IntentUtil;
 import com.ralvero.taohua.util.SwipeRefeshLoadUtil;
+import com.ralvero.taohua.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class CoupleAvartarContentActivity extends BaseActivity {
         new CoupleAvatarPersenter(new IBaseView <CoupleAvatarBean> () {
             @Override
             public void onDataEmpty() {
-
+                swipeRefreshLayoutAvart.setRefreshing(false);
             }
 
             @Override
@@ -87,7 +88,10 @@ public class CoupleAvartarContentActivity extends BaseActivity {
 
             @Override
             public void onDataFailter(String error) {
-
+                // The failed page is asked for again by the next load-more.
+                swipeRefreshLayoutAvart.setRefreshing(false);
+                CoupleAvartarContentActivity.this.pageIdx = pageIdx - 1;
+                ToastUtil.getToastUtil().centerToast(error);
             }
         }).getCoupleAvatarData(id,pageIdx);
     }
@@ -100,6 +104,9 @@ public class CoupleAvartarContentActivity extends BaseActivity {
                 // The list must be cleared before page 1 is fetched again, or the refreshed items
                 // would be appended after the old ones.
                 adapderList.clear();
+                if (recommendedAcatarAdapder != null) {
+                    recommendedAcatarAdapder.notifyDataSetChanged();
+                }
                 pageIdx = 1;
                 getCoupleAvartarData(avatarId,1);
 

@@ -77,18 +77,22 @@ public class EmoticonActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                // Both tabs are greyed first and then only the selected page's tab is darkened, so
-                // exactly one tab is highlighted.
+                // Both tabs are greyed first and then only the selected page's tab is darkened,
+                // checked and underlined, so a swipe marks the tabs as a tap does.
                 mSelectedPackageRb.setTextColor(Color.parseColor("#999999"));
                 mRecommendedExpressionRb.setTextColor(Color.parseColor("#999999"));
                 switch (position) {
                     case 0:
                         mRecommendedExpressionRb.setTextColor(Color.parseColor("#333333"));
-                        mEmotionPageRg.check(R.id.home_page_radiobutton);
+                        mEmotionPageRg.check(R.id.emotion_page_recommended_expression_rb);
+                        mRecommendedExpressionRb.setCompoundDrawables(null,null,null,drawable);
+                        mSelectedPackageRb.setCompoundDrawables(null,null,null,null);
                         break;
                     case 1:
                         mSelectedPackageRb.setTextColor(Color.parseColor("#333333"));
-                        mEmotionPageRg.check(R.id.home_char_radiobutton);
+                        mEmotionPageRg.check(R.id.emotion_page_selected_package_rb);
+                        mSelectedPackageRb.setCompoundDrawables(null,null,null,drawable);
+                        mRecommendedExpressionRb.setCompoundDrawables(null,null,null,null);
                         break;
                 }
             }

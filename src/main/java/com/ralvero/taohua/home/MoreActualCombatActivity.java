@@ -62,6 +62,8 @@ public class MoreActualCombatActivity extends BaseActivity {
                 // onDataSuccess appends.
                 if (adapderList.size() > 0)
                     adapderList.clear();
+                if (recommendedCasesAdapder != null)
+                    recommendedCasesAdapder.notifyDataSetChanged();
                 getRecommendCaseData(gender,pageIdx = 1);
             }
         });
@@ -106,12 +108,15 @@ public class MoreActualCombatActivity extends BaseActivity {
 
             @Override
             public void onDataFailter(String s) {
+                // The failed page is asked for again by the next load-more.
+                mSwipeRefreshLayout.setRefreshing(false);
+                MoreActualCombatActivity.this.pageIdx = pageIdx - 1;
                 ToastUtil.getToastUtil().centerToast(s);
             }
 
             @Override
             public void onDataEmpty() {
-
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
 

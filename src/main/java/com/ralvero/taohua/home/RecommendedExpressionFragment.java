@@ -48,7 +48,7 @@ public class RecommendedExpressionFragment extends BaseFragment {
 
     /**
      * The parameter shadows the pageIdx field; the request uses the argument, and the field
-     * changes in the refresh and load-more listeners.
+     * changes in the refresh and load-more listeners and on a failed request.
      */
     private void getEmojisData(int pageIdx) {
         EmojisPersenter emojisPersenter = new EmojisPersenter(new IBaseView<EmojisBean>() {
@@ -76,12 +76,15 @@ public class RecommendedExpressionFragment extends BaseFragment {
 
             @Override
             public void onDataFailter(String data) {
-
+                // The failed page is asked for again by the next load-more.
+                mSwiperefreshRecommendedExpression.setRefreshing(false);
+                RecommendedExpressionFragment.this.pageIdx = pageIdx - 1;
+                ToastUtil.getToastUtil().centerToast(data);
             }
 
             @Override
             public void onDataEmpty() {
-
+                mSwiperefreshRecommendedExpression.setRefreshing(false);
             }
         });
         // The first argument is 0 here and 1 in SelectedPackageFragment; otherwise the two
@@ -127,6 +130,9 @@ public class RecommendedExpressionFragment extends BaseFragment {
                // Cleared before the request, so the returning first page replaces the old rows
                // instead of adding to them.
                adapderList.clear();
+               if (recommendedExpressionAdapder != null) {
+                   recommendedExpressionAdapder.notifyDataSetChanged();
+               }
                pageIdx = 1;
                getEmojisData(1);
             }

@@ -73,12 +73,15 @@ public class SelectedPackageFragment extends BaseFragment {
 
             @Override
             public void onDataFailter(String data) {
-
+                // The failed page is asked for again by the next load-more.
+                mSwipeRefreshSelected.setRefreshing(false);
+                pageIdx = page - 1;
+                ToastUtil.getToastUtil().centerToast(data);
             }
 
             @Override
             public void onDataEmpty() {
-
+                mSwipeRefreshSelected.setRefreshing(false);
             }
         });
         // The first argument is 1 here and 0 in RecommendedExpressionFragment.
@@ -116,6 +119,9 @@ public class SelectedPackageFragment extends BaseFragment {
             public void onRefresh() {
                 // Cleared first, so the refreshed first page replaces the existing rows.
                 adapderList.clear();
+                if (selectedPackageAdapder != null) {
+                    selectedPackageAdapder.notifyDataSetChanged();
+                }
                 pageIdx = 1;
                 getEmojisData(1);
             }

@@ -19,6 +19,7 @@ import com.ralvero.taohua.mvp.IBaseView;
 import com.ralvero.taohua.persenter.UnFashionAvlePersenter;
 import com.ralvero.taohua.util.SpUtil;
 import com.ralvero.taohua.util.SuccessDialogUtil;
+import com.ralvero.taohua.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +67,8 @@ public class UnfashionableActivity extends BaseActivity implements View.OnClickL
             public void onDataSuccess(UnFashionAbleBean unFashionAbleBean) {
                 chatsBeans = unFashionAbleBean.getData().getChats();
 
-                // A response with no chats is neither cached nor shown, so indexId can move past
-                // the end of the cache.
+                // A response with no chats is neither cached nor shown; indexId then stays one past
+                // the end of the cache, and the next tap fetches again.
                 if (chatsBeans.size() > 0) {
                     chatsBeansLIst.add(unFashionAbleBean.getData());
                     showData(unFashionAbleBean.getData());
@@ -76,7 +77,7 @@ public class UnfashionableActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onDataFailter(String data) {
-
+                ToastUtil.getToastUtil().centerToast(data);
             }
 
             @Override
@@ -122,27 +123,23 @@ public class UnfashionableActivity extends BaseActivity implements View.OnClickL
                         indexId = 4;
                         SuccessDialogUtil.MemberPurchase(this);
                     } else {
-                        // With an empty cache nothing is shown or fetched, but indexId has already
-                        // moved forward.
-                        if (chatsBeansLIst.size() > 0) {
-                            // A page already in the cache is shown directly. Past the end, a new
-                            // page is fetched and appended.
-                            if ((chatsBeansLIst.size() - 1 >= indexId)) {
-                                showData(chatsBeansLIst.get(indexId));
-                            } else {
-                                getUnFashionAble(gender);
-                            }
+                        // A page already in the cache is shown directly. Past the end, a new page
+                        // is fetched, and indexId points where it is appended.
+                        if ((chatsBeansLIst.size() - 1 >= indexId)) {
+                            showData(chatsBeansLIst.get(indexId));
+                        } else {
+                            indexId = chatsBeansLIst.size();
+                            getUnFashionAble(gender);
                         }
                     }
                 } else {
                     // VIP users have no upper limit on indexId.
                     indexId++;
-                    if (chatsBeansLIst.size() > 0) {
-                        if ((chatsBeansLIst.size() - 1 >= indexId)) {
-                            showData(chatsBeansLIst.get(indexId));
-                        } else {
-                            getUnFashionAble(gender);
-                        }
+                    if ((chatsBeansLIst.size() - 1 >= indexId)) {
+                        showData(chatsBeansLIst.get(indexId));
+                    } else {
+                        indexId = chatsBeansLIst.size();
+                        getUnFashionAble(gender);
                     }
 
                 }

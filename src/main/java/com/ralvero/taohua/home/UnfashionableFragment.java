@@ -52,7 +52,9 @@ public class UnfashionableFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 // Pages 0 to 4 step forward one page. Page 5 is the last, so it opens the member
-                // purchase dialog instead. Any higher value does nothing.
+                // purchase dialog instead. Any higher value does nothing. The pager is the page's
+                // parent.
+                vp = (ViewPager) rootView.getParent();
                 if (position < 5) {
                     vp.setCurrentItem(position + 1);
                 } else if (position == 5) {
@@ -77,6 +79,7 @@ public class UnfashionableFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.last_unfashionable:
+                vp = (ViewPager) rootView.getParent();
                 // Stepping back only happens from page 1 onward. Page 0 shows a "first page" toast
                 // instead.
                 if (position > 0 && position != 0) {

@@ -265,6 +265,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDataFailter(String msg) {
+                // The failed page is asked for again by the next load-more.
+                CollectionActivity.this.pageIdx = pageIdx - 1;
                 // A failed or empty avatar request replaces the list with the empty view.
                 swipeRefreshLayoutCollection.setRefreshing(false);
                 mCollectionEmptyImg.setVisibility(View.VISIBLE);
@@ -307,6 +309,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDataFailter(String msg) {
+                // The failed page is asked for again by the next load-more.
+                CollectionActivity.this.pageIdx = pageIdx - 1;
                 // For cases, failure and empty only stop the spinner. Whatever list or empty view
                 // was already showing stays as it is.
                 swipeRefreshLayoutCollection.setRefreshing(false);
@@ -345,6 +349,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDataFailter(String msg) {
+                // The failed page is asked for again by the next load-more.
+                CollectionActivity.this.pageIdx = pageIdx - 1;
                 swipeRefreshLayoutCollection.setRefreshing(false);
             }
 
@@ -380,6 +386,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onDataFailter(String msg) {
+                // The failed page is asked for again by the next load-more.
+                CollectionActivity.this.pageIdx = pageIdx - 1;
                 swipeRefreshLayoutCollection.setRefreshing(false);
             }
 

@@ -32,6 +32,10 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        listener.onDownloadFailed(response.code() + " " + response.message());
+                        return;
+                    }
                     long total = response.body().contentLength();
                     File file = new File(saveFile);
                     fos = new FileOutputStream(file);

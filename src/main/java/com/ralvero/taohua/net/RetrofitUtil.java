@@ -21,7 +21,7 @@ public class RetrofitUtil {
 
         OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
           //在原来的 Request Header基础上添加 参数：token
-        TimeUnit timeUnit = TimeUnit.SECONDS;
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         mClientBuilder.connectTimeout(10000L, timeUnit);
         mClientBuilder.readTimeout(10000L, timeUnit);
         mClientBuilder.writeTimeout(10000L, timeUnit);

@@ -3,9 +3,9 @@ package com.ralvero.taohua.util;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,20 +66,15 @@ public class CountDownUtil {
     }
 
     /**
-     * 时、分、秒倒计时
+     * 时、分、秒倒计时; dispose the returned handle when the text views are done with.
      */
-    public static void observableCountDown(long saveTime, TextView hourTv, TextView minuTv, TextView secondTv) {
+    public static Disposable observableCountDown(long saveTime, TextView hourTv, TextView minuTv, TextView secondTv) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // 每毫秒发射一次的计时源
         Observable<Long> interval = Observable.interval(1L, unit);
         // A negative saveTime throws here, before anything is subscribed.
         // 只取 saveTime 个值，并切回主线程
-        interval.take(saveTime).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
+        return interval.take(saveTime).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // saveTime minus each emitted value is read as milliseconds: with saveTime

@@ -210,8 +210,6 @@ public class GlideUtils {
                     @Override
                     public boolean onResourceReady(File resource, Object o, Target<File> target, DataSource
                             dataSource, boolean b) {
-                        Toast.makeText(context, "下载成功,已保存到相册", Toast.LENGTH_SHORT).show();
-
                         //需要保存的目标目录
                         File rootFile = Environment.getExternalStorageDirectory();
                         File flie2 = new File(rootFile, "your_picture_save_path");
@@ -222,7 +220,11 @@ public class GlideUtils {
                         File desFile = new File(flie2, fileName);
 
                         //开始复制刚刚下载网络的file到目标文件中
-                        copy(resource, desFile);//如果图片已存在也会继续存一份，有待改进
+                        if (!copy(resource, desFile)) {//如果图片已存在也会继续存一份，有待改进
+                            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                            return false;
+                        }
+                        Toast.makeText(context, "下载成功,已保存到相册", Toast.LENGTH_SHORT).show();
 
                         //重点，验证保存成功后，刷新相册，才可在相册中找到他！
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(desFile.getPath()))));
@@ -234,7 +236,7 @@ public class GlideUtils {
     }
 
     //复制文档的方法
-    public static void copy(File srcFile, File desFile) {
+    public static boolean copy(File srcFile, File desFile) {
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
 
@@ -250,6 +252,7 @@ public class GlideUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (inputStream != null)
@@ -260,6 +263,7 @@ public class GlideUtils {
                 e.printStackTrace();
             }
         }
+        return true;
     }
 
     public static void saveImageToGallery(Context context, String path){

@@ -26,6 +26,8 @@ import com.qiyukf.unicorn.api.UnicornImageLoader;
 import com.qiyukf.unicorn.api.YSFOptions;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
+import org.json.JSONObject;
+
 /**
  * Connects the Unicorn customer-service SDK to the user profile stored in SpUtil.
  */
@@ -83,11 +85,11 @@ public class KFUtils {
         userInfo.authToken = "auth-token-from-user-server";
         // real_name joins the fixed prefix, the nickname and the id: nickname "Amy" with id 42
         // gives "桃花宝典-Amy-42". mobile_phone is sent hidden and has no value.
-        userInfo.data = "[{\"key\":\"real_name\", \"value\":\"桃花宝典-" + userBean.getNickName() + "-" + userBean.getUserId() + "\"},"
+        userInfo.data = "[{\"key\":\"real_name\", \"value\":" + JSONObject.quote("桃花宝典-" + userBean.getNickName() + "-" + userBean.getUserId()) + "},"
             + "{\"key\":\"mobile_phone\", \"hidden\":true},"
             + "{\"key\":\"email\", \"value\":\"\"},"
             + "{\"key\":\"app_version\",\"label\":\"App版本\", \"value\":\"" + getAppVersion() + "\"}," +
-            "{\"key\":\"avatar\", \"value\":\"" + userBean.getHeadUrl() + "\"}]";
+            "{\"key\":\"avatar\", \"value\":" + JSONObject.quote(userBean.getHeadUrl()) + "}]";
 
         Log.i("KFUtils", "userInfo:" + userInfo.data);
         Unicorn.setUserInfo(userInfo, new RequestCallback<Void>() {

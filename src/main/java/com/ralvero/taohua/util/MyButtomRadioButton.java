@@ -40,11 +40,11 @@ public class MyButtomRadioButton extends AppCompatRadioButton {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyRadioButton,
             0, 0);
         // Null when the attribute is absent, and then no drawable is shown. This drawable goes to
-        // the bottom slot, which keeps its intrinsic size.
+        // the top slot at 60x20.
         Drawable top = array.getDrawable(1);
         array.recycle();
 
-        setCompoundDrawablesWithIntrinsicBounds(null, null, null, top);
+        setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
 
     }
 

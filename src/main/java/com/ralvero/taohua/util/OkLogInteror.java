@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.TreeSet;
 
 /**
- * Logs the method, URL, request text and header values, then passes the request on unchanged.
+ * Logs the method, URL, request text and header values, credentials masked, then passes the request on unchanged.
  */
 public class OkLogInteror implements Interceptor {
     private static final String TAG = "OkLogInteror";
@@ -30,9 +30,10 @@ public class OkLogInteror implements Interceptor {
         for (int i = 0; i < size; i++) {
             names.add(headers.name(i));
         }
-        // Header names that differ only in case are logged once.
+        // Header names that differ only in case are logged once; credential values are masked.
         for (String name : Collections.unmodifiableSet(names)) {
-            Log.i(TAG, "intercept: " + headers.get(name));
+            boolean secret = name.equalsIgnoreCase("Authorization") || name.equalsIgnoreCase("Cookie") || name.equalsIgnoreCase("token");
+            Log.i(TAG, "intercept: " + (secret ? name + ": ***" : headers.get(name)));
         }
         // Logging happens before proceeding, so nothing from the response is logged.
         return chain.proceed(request);

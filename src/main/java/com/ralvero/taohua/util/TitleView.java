@@ -31,6 +31,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         String tipsTitleText = typedArray.getString(2);
         boolean mTitleContent1 = typedArray.getBoolean(1, false);
         isBackImgShow = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         mTipsTitleText.setText(tipsTitleText);
         // Both text views get the same text, so the flag only changes which style is visible.
         mTitleContent.setText(tipsTitleText);

@@ -60,8 +60,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     try {
                         Class aClass = Class.forName(string);
                         Log.e(TAG, "onDataSuccess: " + string);
-                        // A bundle with exactly one entry counts as no parameters, so the target
-                        // starts without extras.
+                        // The bundle also holds "className", so one entry alone means no
+                        // parameters and the target starts without extras.
                         if (bundle != null && !bundle.isEmpty() && bundle.size() != 1) {
                             // With vipGrade 0 the requested screen opens. Otherwise a request for
                             // MemberPaymentActivity goes to AccostActivity with the same bundle.
