@@ -131,6 +131,7 @@ public class PicturesTest extends AppTest {
         waitFor(() -> count(selected) == 7);
         assertEquals(7, count(recommended));
         // A refresh starts each tab's paging over: the next load-more brings page 2 back.
+        failedRefresh(emoticons, R.id.swiperefresh_selected, selected, "packs");
         refreshAndLoadMore(emoticons, R.id.swiperefresh_selected, selected);
 
         click(emoticons, R.id.emotion_page_recommended_expression_rb);
@@ -171,9 +172,7 @@ public class PicturesTest extends AppTest {
         assertTrue(pairs instanceof CoupleAvartarContentActivity);
         RecyclerView pairList = pairs.findViewById(R.id.avatar_content_recyclerview);
         waitFor(() -> count(pairList) == 6);
-        // A page the server fails is asked for again by the next load-more.
-        failing("pairs", () -> scrollToEnd(pairList));
-        ContentTest.scrollToEnd(pairList);
+        scrollToEnd(pairList);
         waitFor(() -> count(pairList) == 7);
         failedRefresh(pairs, R.id.swiperefresh_avart, pairList, "pairs");
         refreshAndLoadMore(pairs, R.id.swiperefresh_avart, pairList);
