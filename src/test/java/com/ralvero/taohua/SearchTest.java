@@ -13,7 +13,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashSet;
 
 import backend.BackendServer;
@@ -68,10 +66,9 @@ public class SearchTest extends AppTest {
         return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
-    /** Scrolls the list to its last row, as a user's fling does, and waits until it holds the given count. */
+    /** Scrolls the list from its top to its last row, as a user's fling does, and waits until it holds the given count. */
     private static void scrollToEnd(Activity a, int recycler, int count) {
-        ((RecyclerView) a.findViewById(recycler)).smoothScrollToPosition(items(a, recycler) - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ContentTest.scrollToEnd(a.findViewById(recycler));
         waitFor(() -> items(a, recycler) == count);
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
@@ -192,8 +189,6 @@ public class SearchTest extends AppTest {
         waitFor(() -> items(results, R.id.search_coures_recyclerview) == 6);
         // A page the server fails is asked for again by the next load-more.
         failing("courses", () -> scrollToEnd(results, R.id.search_coures_recyclerview, 6));
-        ((RecyclerView) results.findViewById(R.id.search_coures_recyclerview)).scrollToPosition(0);
-        idle();
         scrollToEnd(results, R.id.search_coures_recyclerview, 9);
         scrollToEnd(results, R.id.search_coures_recyclerview, 9);
         RecyclerView grid = results.findViewById(R.id.search_coures_recyclerview);
