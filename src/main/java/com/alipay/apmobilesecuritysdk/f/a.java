@@ -1,6 +1,7 @@
 package com.alipay.apmobilesecuritysdk.f;
 
 import common.util.CommonUtils;
+import security.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Environment;
@@ -11,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class a {
 
 
     /**
@@ -23,11 +24,10 @@ public class a_2 {
         String result = null;
         if (context != null && !CommonUtils.isBlank(name) && !CommonUtils.isBlank(key)) {
             try {
-                // Mode 0 is MODE_PRIVATE. The "" default sends a missing key into the blank check
-                // below.
-                String string = context.getSharedPreferences(name, 0).getString(key, "");
+                // The "" default sends a missing key into the blank check below.
+                String string = context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, "");
                 if (!CommonUtils.isBlank(string)) {
-                    result = security.crypto.CryptoUtils.decrypt(security.crypto.CryptoUtils.getKey(), string);
+                    result = CryptoUtils.decrypt(CryptoUtils.getKey(), string);
                 }
             } catch (Throwable e) {
             }
@@ -41,7 +41,7 @@ public class a_2 {
      * the result is null.
      */
     public static String a(String name, String key) {
-        synchronized (a_2.class) {
+        synchronized (a.class) {
             String str = null;
             if (!(CommonUtils.isBlank(name) || CommonUtils.isBlank(key))) {
                 try {
@@ -49,7 +49,7 @@ public class a_2 {
                     if (!CommonUtils.isBlank(config)) {
                         String string = new JSONObject(config).getString(key);
                         if (!CommonUtils.isBlank(string)) {
-                            str = security.crypto.CryptoUtils.decrypt(security.crypto.CryptoUtils.getKey(), string);
+                            str = CryptoUtils.decrypt(CryptoUtils.getKey(), string);
                         }
                     }
                 } catch (Throwable e) {
@@ -66,7 +66,7 @@ public class a_2 {
     public static void a(Context context, String name, String key, String value) {
         if (!CommonUtils.isBlank(name) && !CommonUtils.isBlank(key) && context != null) {
             try {
-                String encrypted = security.crypto.CryptoUtils.encrypt(security.crypto.CryptoUtils.getKey(), value);
+                String encrypted = CryptoUtils.encrypt(CryptoUtils.getKey(), value);
 
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put(key, encrypted);
@@ -82,7 +82,7 @@ public class a_2 {
      * touching anything.
      */
     public static void a(String name, String key, String value) {
-        synchronized (a_2.class) {
+        synchronized (a.class) {
             if (!CommonUtils.isBlank(name)) {
                 if (CommonUtils.isBlank(key)) {
                     return;
@@ -102,7 +102,7 @@ public class a_2 {
                     } else {
                         json = new JSONObject();
                     }
-                    json.put(key, security.crypto.CryptoUtils.encrypt(security.crypto.CryptoUtils.getKey(), value));
+                    json.put(key, CryptoUtils.encrypt(CryptoUtils.getKey(), value));
                     String data = json.toString();
                     try {
                         // Any failure here is ignored so that the external-file step below still
