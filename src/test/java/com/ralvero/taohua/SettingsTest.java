@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
-import com.alipay.apmobilesecuritysdk.f.a_2;
+import com.alipay.apmobilesecuritysdk.f.a;
 import com.bytedance.applog.AppLog;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.ralvero.taohua.mine.AboutOursActivity;
@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import backend.BackendServer;
 import security.crypto.CryptoUtils;
 
-/** Jobs 19-23, 26, 27: customer service, invite, settings pages, no-network overlay, value store. */
+/** Customer service, invite, settings pages, no-network overlay, value store. */
 public class SettingsTest extends AppTest {
 
     @After
@@ -60,10 +60,6 @@ public class SettingsTest extends AppTest {
         shadowOf(app()).clearNextStartedActivities();
         click(LoginTest.mine(), R.id.mine_setting_lin);
         return next();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String page(Activity agreement) {
@@ -164,24 +160,24 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void valueStoreKeepsValuesEncrypted() throws Exception {
-        a_2.a(app(), "store", "k", "secret");
+        a.a(app(), "store", "k", "secret");
         String stored = app().getSharedPreferences("store", 0).getString("k", "");
         assertFalse(stored.isEmpty() || stored.contains("secret"));
-        assertEquals("secret", a_2.a(app(), "store", "k"));
-        assertNull(a_2.a(app(), "store", "other"));
-        assertNull(a_2.a(app(), " ", "k"));
-        assertNull(a_2.a(app(), "store", ""));
-        a_2.a(app(), "store", " ", "x");
+        assertEquals("secret", a.a(app(), "store", "k"));
+        assertNull(a.a(app(), "store", "other"));
+        assertNull(a.a(app(), " ", "k"));
+        assertNull(a.a(app(), "store", ""));
+        a.a(app(), "store", " ", "x");
         assertEquals(1, app().getSharedPreferences("store", 0).getAll().size());
 
         // Config: read from the system property of that name; a write stores the new value and keeps the rest.
         System.setProperty("store.config", "{\"k\":\"" + CryptoUtils.encrypt(CryptoUtils.getKey(), "conf") + "\"}");
-        assertEquals("conf", a_2.a("store.config", "k"));
-        assertNull(a_2.a("store.config", "missing"));
-        a_2.a("store.config", "other", "kept");
-        a_2.a("store.config", "k", "new");
-        assertEquals("new", a_2.a("store.config", "k"));
-        assertEquals("kept", a_2.a("store.config", "other"));
+        assertEquals("conf", a.a("store.config", "k"));
+        assertNull(a.a("store.config", "missing"));
+        a.a("store.config", "other", "kept");
+        a.a("store.config", "k", "new");
+        assertEquals("new", a.a("store.config", "k"));
+        assertEquals("kept", a.a("store.config", "other"));
         System.clearProperty("store.config");
     }
 }

@@ -35,7 +35,7 @@ public class ErrorView extends LinearLayout {
         EventBusUtil.register(this);
         mView = View.inflate(context, R.layout.layout_error,this);
 
-        TextView netText = (TextView) mView.findViewById(R.id.netText);
+        TextView netText = mView.findViewById(R.id.netText);
 
         netText.setOnClickListener(new OnClickListener() {
             @Override

@@ -87,9 +87,9 @@ public class GlideUtils {
                 .apply(options)
                 .into(imageView);
     }
-    public static void loadBlurImage(Context context,String url , ImageView imageView,int position) {
+    public static void loadBlurImage(Context context,String url , ImageView imageView,int radius) {
         RequestOptions options = RequestOptions
-                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(position)))
+                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new BlurTransformation(radius)))
                 .placeholder(placeholderImage)
                 .error(errorImage);
         Glide.with(context)
@@ -131,9 +131,9 @@ public class GlideUtils {
                 .into(imageView);
     }
 
-    public static void loadRoundCircleImage(Context context,String url , ImageView imageView,int radio) {
+    public static void loadRoundCircleImage(Context context,String url , ImageView imageView,int radius) {
         RequestOptions options = RequestOptions
-                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radio, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .placeholder(placeholderImage)
                 .error(errorImage);
         Glide.with(context)
@@ -142,9 +142,9 @@ public class GlideUtils {
                 .into(imageView);
     }
 
-    public static void loadRoundCircleImage(Context context,String url , ImageView imageView,int radio,RoundedCornersTransformation.CornerType cornerType) {
+    public static void loadRoundCircleImage(Context context,String url , ImageView imageView,int radius,RoundedCornersTransformation.CornerType cornerType) {
         RequestOptions options = RequestOptions
-                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radio, 0, cornerType)))
+                .bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType)))
                 .placeholder(placeholderImage)
                 .error(errorImage);
         Glide.with(context)
@@ -188,7 +188,7 @@ public class GlideUtils {
         Glide.with(context).load(url).apply(options).into(iv);
     }
 
-    public static void loadImageSizeKipMemoryCache(Context context, String url, ImageView iv) {
+    public static void loadImageSkipMemoryCache(Context context, String url, ImageView iv) {
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholderImage)
                 .error(errorImage)
@@ -212,12 +212,12 @@ public class GlideUtils {
                             dataSource, boolean b) {
                         //需要保存的目标目录
                         File rootFile = Environment.getExternalStorageDirectory();
-                        File flie2 = new File(rootFile, "your_picture_save_path");
-                        if (!flie2.exists()) //创建文件目录
-                            flie2.mkdirs();
+                        File saveDir = new File(rootFile, "your_picture_save_path");
+                        if (!saveDir.exists()) //创建文件目录
+                            saveDir.mkdirs();
                         String fileName = System.currentTimeMillis() + "_" + Integer.toHexString(url.hashCode()) + ".jpg";
                         //最终目标文件
-                        File desFile = new File(flie2, fileName);
+                        File desFile = new File(saveDir, fileName);
 
                         //开始复制刚刚下载网络的file到目标文件中
                         if (!copy(resource, desFile)) {//如果图片已存在也会继续存一份，有待改进

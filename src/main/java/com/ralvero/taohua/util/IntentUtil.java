@@ -73,15 +73,15 @@ public class IntentUtil {
     /**
      * 通过startActivityForResult无传递参数
      */
-    public void startActivityForResultNoParameter(Activity activity, Class<?> clazz, int name){
+    public void startActivityForResultNoParameter(Activity activity, Class<?> clazz, int requestCode){
         //调用startActivityForResult方法跳转页面
-        startActivityForResultParameter(activity,clazz,name,null);
+        startActivityForResultParameter(activity,clazz,requestCode,null);
     }
 
     /**
      * 通过startActivityForResult传递参数
      */
-    public void startActivityForResultParameter(Activity activity, Class<?> clazz, int name, Bundle b){
+    public void startActivityForResultParameter(Activity activity, Class<?> clazz, int requestCode, Bundle b){
         //调用startActivityForResult方法跳转页面
         Intent intent = new Intent();
         intent.setClass(activity , clazz);
@@ -89,7 +89,6 @@ public class IntentUtil {
         if (b != null) {
             intent.putExtras(b);
         }
-        // name is the request code handed back to onActivityResult.
-        activity.startActivityForResult(intent, name);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -152,10 +152,10 @@ public class KFUtils {
                 height = Integer.MIN_VALUE;
             }
 
-            RequestBuilder<Bitmap> downloadOnlyRequest = Glide.with(context).asBitmap()
+            RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap()
                 .load(uri);
 
-            downloadOnlyRequest.into(new CustomTarget<Bitmap>(width, height) {
+            bitmapRequest.into(new CustomTarget<Bitmap>(width, height) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // With a null listener the loaded bitmap is dropped.

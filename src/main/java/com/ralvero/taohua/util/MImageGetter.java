@@ -39,9 +39,9 @@ public class MImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String s) {
         //取得html中src后面的值（图片网络地址），然后处理
         final LevelListDrawable levelList = new LevelListDrawable();
-        RequestBuilder<Drawable> drawable = Glide.with(context).load(s);
+        RequestBuilder<Drawable> request = Glide.with(context).load(s);
 
-        drawable.into(new SimpleTarget<Drawable>(){
+        request.into(new SimpleTarget<Drawable>(){
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 //取得图片

@@ -41,7 +41,7 @@ public class MyButtomRadioButton extends AppCompatRadioButton {
             0, 0);
         // Null when the attribute is absent, and then no drawable is shown. This drawable goes to
         // the top slot at 60x20.
-        Drawable top = array.getDrawable(1);
+        Drawable top = array.getDrawable(R.styleable.MyRadioButton_rbDrawableTop);
         array.recycle();
 
         setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);

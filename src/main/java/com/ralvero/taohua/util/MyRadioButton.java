@@ -39,8 +39,8 @@ public class MyRadioButton extends AppCompatRadioButton {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyRadioButton,
             0, 0);
-        // Same styleable and index as MyButtomRadioButton. Null when the attribute is absent.
-        Drawable top = array.getDrawable(1);
+        // Null when the attribute is absent.
+        Drawable top = array.getDrawable(R.styleable.MyRadioButton_rbDrawableTop);
         array.recycle();
 
         setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);

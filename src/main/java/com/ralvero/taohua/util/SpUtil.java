@@ -25,10 +25,7 @@ import java.util.Set;
  */
 public class SpUtil {
     private static final String name = "SpUtil";
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    private static final int sp_name = 0;
+    private static final int mode = Context.MODE_PRIVATE;
     private static SpUtil mSpUtil = null;
     private SharedPreferences sharedPreferences;
     /**
@@ -54,7 +51,7 @@ public class SpUtil {
 
     public void init(Context context) {
         this.sContext = context;
-        sharedPreferences = sContext.getSharedPreferences(name, sp_name);
+        sharedPreferences = sContext.getSharedPreferences(name, mode);
         edit = sharedPreferences.edit();
 
     }
@@ -92,7 +89,7 @@ public class SpUtil {
     public boolean getBoolean(String key, boolean info) {
         // Reading a key that was stored with a different type makes SharedPreferences throw
         // ClassCastException.
-        SharedPreferences share = sContext.getSharedPreferences(name, sp_name);
+        SharedPreferences share = sContext.getSharedPreferences(name, mode);
         return share.getBoolean(key, info);
     }
 
@@ -100,7 +97,7 @@ public class SpUtil {
      * Int数据获取
      */
     public int getInt(String key, int info) {
-        SharedPreferences share = sContext.getSharedPreferences(name, sp_name);
+        SharedPreferences share = sContext.getSharedPreferences(name, mode);
         return share.getInt(key, info);
     }
 
@@ -108,7 +105,7 @@ public class SpUtil {
      * Float数据获取
      */
     public Float getFloat(String key, float info) {
-        SharedPreferences share = sContext.getSharedPreferences(name, sp_name);
+        SharedPreferences share = sContext.getSharedPreferences(name, mode);
         return share.getFloat(key, info);
     }
 
@@ -116,7 +113,7 @@ public class SpUtil {
      * Long数据获取
      */
     public long getLong(String key, long info) {
-        SharedPreferences share = sContext.getSharedPreferences(name, sp_name);
+        SharedPreferences share = sContext.getSharedPreferences(name, mode);
         return share.getLong(key, info);
     }
 
@@ -124,7 +121,7 @@ public class SpUtil {
      * String 数据获取
      */
     public String getString(String key, String defValue) {
-        SharedPreferences share = sContext.getSharedPreferences(name, sp_name);
+        SharedPreferences share = sContext.getSharedPreferences(name, mode);
         return share.getString(key, defValue);
     }
 
@@ -142,7 +139,7 @@ public class SpUtil {
      */
     public void remove(String key){
         // Uses its own editor, so edits pending on the shared one are not written by this commit.
-        SharedPreferences.Editor edit = sContext.getSharedPreferences(name, sp_name).edit();
+        SharedPreferences.Editor edit = sContext.getSharedPreferences(name, mode).edit();
         edit.remove(key);
         edit.commit();
 
@@ -206,8 +203,8 @@ public class SpUtil {
                 case "Integer":
                     int intCount = list.size();
                     for (int i = 0; i < intCount; i++) {
-                        Integer jsonStringElement = (Integer) list.get(i);
-                        jsonElements.add(jsonStringElement);
+                        Integer jsonIntObject = (Integer) list.get(i);
+                        jsonElements.add(jsonIntObject);
                     }
                     break;
                 // Any other type is encoded through Gson using each element's runtime class, so

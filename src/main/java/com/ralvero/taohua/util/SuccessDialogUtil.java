@@ -148,7 +148,7 @@ public class SuccessDialogUtil {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         //设置监听
-        TextView sign_out_tv = (TextView)dialog.findViewById(R.id.sign_out_tv);
+        TextView sign_out_tv = dialog.findViewById(R.id.sign_out_tv);
         // Only 1 selects the logout text; every other value shows the account-deletion text.
         // Confirm does the same cleanup either way.
         if(type == 1){

@@ -43,7 +43,7 @@ public class SwipeRefeshLoadUtil {
 
                     int itemCount = manager.getItemCount();
                     // 判断是否滚动到底部并且已停止滚动
-                    if (lastItemPosition == (itemCount - 1) && newState==0) {
+                    if (lastItemPosition == (itemCount - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (isOnLoadMoreData[0]!=null) {
                             isOnLoadMoreData[0].isLoadMore();
                         }

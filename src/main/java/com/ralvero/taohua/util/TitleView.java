@@ -14,7 +14,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     private TextView mTipsTitleText, mTitleContent;
     private ImageView mTipsTitleImg;
 
-    private boolean isBackImgShow = false;
+    private boolean isBackHandled = false;
     private IBackImage iBackImage;
 
     public TitleView(Context context) {
@@ -22,20 +22,16 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         initView(context, null);
     }
 
-    /**
-     * Index 0 enables the custom back handler, index 1 picks which text view shows, and index 2 is
-     * the title text.
-     */
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeadText);
-        String tipsTitleText = typedArray.getString(2);
-        boolean mTitleContent1 = typedArray.getBoolean(1, false);
-        isBackImgShow = typedArray.getBoolean(0, false);
+        String tipsTitleText = typedArray.getString(R.styleable.HeadText_headTitle);
+        boolean contentStyle = typedArray.getBoolean(R.styleable.HeadText_headContentStyle, false);
+        isBackHandled = typedArray.getBoolean(R.styleable.HeadText_headBackHandled, false);
         typedArray.recycle();
         mTipsTitleText.setText(tipsTitleText);
         // Both text views get the same text, so the flag only changes which style is visible.
         mTitleContent.setText(tipsTitleText);
-        if (mTitleContent1) {
+        if (contentStyle) {
             mTitleContent.setVisibility(VISIBLE);
             mTipsTitleText.setVisibility(GONE);
         } else {
@@ -69,7 +65,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
             case R.id.tips_title_img:
                 // With the flag set, the click is passed to iBackImage. If no listener was set,
                 // the click does nothing.
-                if (isBackImgShow) {
+                if (isBackHandled) {
                     if (iBackImage != null) {
                         iBackImage.getBackFinishBtn();
                     }

@@ -11,7 +11,7 @@ public class WVUtil {
     private WVUtil() {
     }
 
-    public static synchronized WVUtil getSpUtil() {
+    public static synchronized WVUtil getWVUtil() {
         if (mWVUtil == null) {
             mWVUtil = new WVUtil();
         }
