@@ -51,15 +51,15 @@ public class ChatScriptFragment extends BaseFragment implements View.OnClickList
     @Override
     public void initView() {
 
-        mChatSccriptRecycler = (RecyclerView) rootView.findViewById(R.id.chat_script_recyclerview);
-        charScriptLin = (LinearLayout) rootView.findViewById(R.id.home_search_lin_char_script);
-        mWantPhotosLin = (LinearLayout) rootView.findViewById(R.id.want_photos);
-        mTarotConstellationPairingLin = (LinearLayout) rootView.findViewById(R.id.tarot_constellation_pairing_lin);
-        mNamePairingLin = (LinearLayout) rootView.findViewById(R.id.name_pairing_lin);
-        mChatRologueLin = (LinearLayout) rootView.findViewById(R.id.chat_rologue_lin);
-        mRenewalsTv = (TextView) rootView.findViewById(R.id.renewals_tv);
-        mCoaxGirlsTv = (TextView) rootView.findViewById(R.id.coax_girls_tv);
-        MyScrollView myScrollView = (MyScrollView) rootView.findViewById(R.id.scrollview_chat_script);
+        mChatSccriptRecycler = rootView.findViewById(R.id.chat_script_recyclerview);
+        charScriptLin = rootView.findViewById(R.id.home_search_lin_char_script);
+        mWantPhotosLin = rootView.findViewById(R.id.want_photos);
+        mTarotConstellationPairingLin = rootView.findViewById(R.id.tarot_constellation_pairing_lin);
+        mNamePairingLin = rootView.findViewById(R.id.name_pairing_lin);
+        mChatRologueLin = rootView.findViewById(R.id.chat_rologue_lin);
+        mRenewalsTv = rootView.findViewById(R.id.renewals_tv);
+        mCoaxGirlsTv = rootView.findViewById(R.id.coax_girls_tv);
+        MyScrollView myScrollView = rootView.findViewById(R.id.scrollview_chat_script);
 
         mWantPhotosLin.setOnClickListener(this);
         mTarotConstellationPairingLin.setOnClickListener(this);
@@ -153,8 +153,7 @@ public class ChatScriptFragment extends BaseFragment implements View.OnClickList
 
                 // The title passed on is the label currently on screen, not a fixed string, so
                 // editing that TextView changes what AccostActivity receives as itemName.
-                CharSequence coaxGrils = mCoaxGirlsTv.getText();
-                String coaxGrilsStr = coaxGrils.toString();
+                String coaxGrilsStr = mCoaxGirlsTv.getText().toString();
 
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("itemId", 61);

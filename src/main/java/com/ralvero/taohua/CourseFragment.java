@@ -68,10 +68,10 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initView() {
 
-        mTopTitleRecycler = (RecyclerView) rootView.findViewById(R.id.course_top_recyclerview);//顶部标题列表
-        mCourseContentRecycler = (RecyclerView) rootView.findViewById(R.id.course_content_recyclerview);//课程内容列表
-        swiperefreshCouresContent = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh_coures_content);
-        LinearLayout courseSearchLin = (LinearLayout) rootView.findViewById(R.id.course_search_lin);//话术搜索
+        mTopTitleRecycler = rootView.findViewById(R.id.course_top_recyclerview);//顶部标题列表
+        mCourseContentRecycler = rootView.findViewById(R.id.course_content_recyclerview);//课程内容列表
+        swiperefreshCouresContent = rootView.findViewById(R.id.swiperefresh_coures_content);
+        LinearLayout courseSearchLin = rootView.findViewById(R.id.course_search_lin);//话术搜索
         courseSearchLin.setOnClickListener(this);
     }
 

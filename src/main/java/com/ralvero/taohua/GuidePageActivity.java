@@ -76,8 +76,8 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
         boxDialog.setCancelable(false);
         boxDialog.setCanceledOnTouchOutside(false);
         boxDialog.show();
-        TextView first_login_content_tv = (TextView) inflate.findViewById(R.id.first_login_content_tv);
-        SpannableUtil.showRequestFailInviteRecord(this, first_login_content_tv, first_login_content_tv.getText().toString(), 24, 30);
+        TextView first_login_content_tv = inflate.findViewById(R.id.first_login_content_tv);
+        SpannableUtil.showAgreementLinks(this, first_login_content_tv, first_login_content_tv.getText().toString(), 24, 30);
 
         inflate.findViewById(R.id.first_login_agree_tv).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,12 +113,12 @@ public class GuidePageActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
 
-        mSkip = (TextView) findViewById(R.id.guide_logo_skip);
-        mSureSex = (TextView) findViewById(R.id.guide_page_sure_sex_tv);
-        mBoxSexRelative = (LinearLayout) findViewById(R.id.guide_page_sex_rg_box);
-        mGirlSexRelative = (LinearLayout) findViewById(R.id.guide_page_sex_rg_gril);
-        boxLogoImg = (ImageView) findViewById(R.id.box_logo_img);
-        girlLogoImg = (ImageView) findViewById(R.id.girl_logo_img);
+        mSkip = findViewById(R.id.guide_logo_skip);
+        mSureSex = findViewById(R.id.guide_page_sure_sex_tv);
+        mBoxSexRelative = findViewById(R.id.guide_page_sex_rg_box);
+        mGirlSexRelative = findViewById(R.id.guide_page_sex_rg_gril);
+        boxLogoImg = findViewById(R.id.box_logo_img);
+        girlLogoImg = findViewById(R.id.girl_logo_img);
 
         mSkip.setOnClickListener(this);
         mSureSex.setOnClickListener(this);

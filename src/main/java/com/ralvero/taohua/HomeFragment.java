@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * an empty callback leaves the section untouched, because the adapter is only set when data
      * arrives.
      */
-    private void getCoupleAvartarData(int sort, int page) {
+    private void getCoupleAvartarData(int cid, int page) {
         CoupleAvatarPersenter coupleAvatarPersenter = new CoupleAvatarPersenter(new IBaseView<CoupleAvatarBean>() {
             @Override
             public void onDataSuccess(CoupleAvatarBean mData) {
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             }
         });
-        coupleAvatarPersenter.getCoupleAvatarData(sort, page);
+        coupleAvatarPersenter.getCoupleAvatarData(cid, page);
 
     }
 
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * Shows up to 4 courses in a 2-column grid. Called from initData with the stored gender as
      * type.
      */
-    public void getCouresData(int type, int page) {
+    public void getCouresData(int type, int cid) {
         CouresPersenter couresPersenter = new CouresPersenter(new IBaseView<CouresBean>() {
             @Override
             public void onDataSuccess(CouresBean mData) {
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        couresPersenter.getCouresData(type, page, 1);
+        couresPersenter.getCouresData(type, cid, 1);
 
     }
 
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void initData() {
         // Missing gender falls back to 1. The same value is the type for both the case and course
         // requests below.
-        int mTypeKt =(int) SpUtil.getSpUtil().getInt("gender", 1);
+        int gender = SpUtil.getSpUtil().getInt("gender", 1);
         List<CoupleAvatarEmtry> mShowList = new ArrayList<>();
         mShowList.add(new CoupleAvatarEmtry(R.mipmap.actual_combat_cases, "实战案例"));
         mShowList.add(new CoupleAvatarEmtry(R.mipmap.humorous_expression_pack_logo, "幽默表情包"));
@@ -562,10 +562,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         renwals();
-        getRecommendCaseData(mTypeKt, 1);
+        getRecommendCaseData(gender, 1);
         getCoupleAvartarData(-1, 1);
         getEmojisData();
-        getCouresData(mTypeKt, -1);
+        getCouresData(gender, -1);
     }
 
     @Override

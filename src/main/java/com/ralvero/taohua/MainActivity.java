@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onStart();
         // The field is refreshed only here. A false written in onWindowFocusChanged takes effect
         // for this field from the next onStart.
-        isClipDialogShow = (boolean) SpUtil.getSpUtil().getBoolean("isClipDialogShow",true);
+        isClipDialogShow = SpUtil.getSpUtil().getBoolean("isClipDialogShow",true);
         getSearches();
     }
 
@@ -231,8 +231,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        boolean firstDialog = (boolean) SpUtil.getSpUtil().getBoolean("firstDialog",true);
-        String clipContent = (String) SpUtil.getSpUtil().getString("clipContent","");
+        boolean firstDialog = SpUtil.getSpUtil().getBoolean("firstDialog",true);
+        String clipContent = SpUtil.getSpUtil().getString("clipContent","");
         SpUtil.getSpUtil().getBoolean("isShowDialog",true);
         String str = ClipboardHelper.getInstance(this).getClipText();
         Log.e("zwl","onWindowFocusChanged: " + clipContent);

@@ -205,9 +205,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        gender = (int) SpUtil.getSpUtil().getInt("gender",-1);
-        String userName = (String) SpUtil.getSpUtil().getString("userName","这里是用户名");
-        String userIcon = (String) SpUtil.getSpUtil().getString("userIcon","");
+        gender = SpUtil.getSpUtil().getInt("gender",-1);
+        String userName = SpUtil.getSpUtil().getString("userName","这里是用户名");
+        String userIcon = SpUtil.getSpUtil().getString("userIcon","");
         // A vipGrade of 0, which is also the value when none is stored, shows the tips row and the
         // not-opened icon. Any other value shows the VIP icon.
         if (SpUtil.getSpUtil().getInt("vipGrade",0) == 0 ){

@@ -25,9 +25,9 @@ public class CommonOberver<T> implements Observer<CommonResponse> {
     }
 
     /**
-     * 获取数据类型
+     * 设置数据类型
      */
-    public <T> void getDataType(T typeClass) {
+    public <T> void setDataType(T typeClass) {
         // The type comes from the runtime class of the object passed in, so callers pass an
         // instance. It must be set before onNext runs.
         dataType = typeClass.getClass();

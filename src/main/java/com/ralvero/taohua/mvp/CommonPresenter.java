@@ -32,7 +32,7 @@ public class CommonPresenter<T> extends BasePresenter<IBaseView<T>, CommonModel>
     private void request(Observable<CommonResponse> observable, T bean) {
         CommonOberver<T> oberver = new CommonOberver<>(this);
         // The bean is only used for its class, which the observer parses the response into.
-        oberver.getDataType(bean);
+        oberver.setDataType(bean);
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(getModel()::addDisposable)
                 .observeOn(AndroidSchedulers.mainThread())

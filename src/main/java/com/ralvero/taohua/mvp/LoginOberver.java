@@ -20,9 +20,9 @@ public class LoginOberver<T> implements Observer<LoginResponse> {
     }
 
     /**
-     * 获取数据类型
+     * 设置数据类型
      */
-    public <T> void getDataType(T typeClass) {
+    public <T> void setDataType(T typeClass) {
         dataType = typeClass.getClass();
     }
 
@@ -34,8 +34,6 @@ public class LoginOberver<T> implements Observer<LoginResponse> {
 
     @Override
     public void onNext(LoginResponse response) {
-        String optionMsg = BaseApplication.sContext.getString(R.string.option_request_msg);
-
         // Accepts only the token_type "Bearer". Any other value fails with an empty message, and a
         // missing expires_in counts as empty data rather than failure.
         if ("Bearer".equals(response.token_type)) {

@@ -20,9 +20,9 @@ public class OptionOberver<T> implements Observer<OptionResponse> {
     }
 
     /**
-     * 获取数据类型
+     * 设置数据类型
      */
-    public <T> void getDataType(T typeClass) {
+    public <T> void setDataType(T typeClass) {
         dataType = typeClass.getClass();
     }
 
