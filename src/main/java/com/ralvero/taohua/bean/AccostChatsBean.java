@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response envelope for a paged list of titled chat groups. The sample above shows the expected
+ * Response envelope for a paged list of titled chat groups. The sample below shows the expected
  * JSON shape.
  */
 public class AccostChatsBean implements Serializable {

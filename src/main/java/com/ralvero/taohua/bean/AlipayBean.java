@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Envelope for a payment request. The data object holds the pay URL and trade number shown in the
- * sample above.
+ * sample below.
  */
 public class AlipayBean implements Serializable {
 

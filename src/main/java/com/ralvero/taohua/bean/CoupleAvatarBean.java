@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Envelope for a paged list of avatar pairs, as in the sample above.
+ * Envelope for a paged list of avatar pairs, as in the sample below.
  */
 public class CoupleAvatarBean implements Serializable {
 

@@ -39,7 +39,7 @@ public class AccostAdapder extends BaseRecyclerViewAdapter<AccostChatsBean.Data.
 
         // A fresh inner adapter is built on every bind, so a recycled row never keeps another
         // topic's chats.
-        RecyclerView accost_chats_recyclerview = (RecyclerView) childViewHolder.itemView.findViewById(R.id.accost_chats_recyclerview);
+        RecyclerView accost_chats_recyclerview = childViewHolder.itemView.findViewById(R.id.accost_chats_recyclerview);
         BaseRecyclerViewAdapter<ChatsBean> accostChatsAdapder = new AccostChatsAdapder(mCxt,R.layout.accost_chats_item_layout);
         accost_chats_recyclerview.setAdapter(accostChatsAdapder);
         accost_chats_recyclerview.setLayoutManager(new LinearLayoutManager(mCxt));

@@ -69,14 +69,14 @@ public class CharSprictAdapder extends BaseRecyclerViewAdapter<ChatScriptBean.Da
     public void onBindChildViewHolder(RecyclerView.ViewHolder childViewHolder, int childPosition, ChatScriptBean.Data data) {
 
         TextView groupItemCharScriptTv = childViewHolder.itemView.findViewById(R.id.group_item_char_script_tv);
-        TextView char_script_description = (TextView) childViewHolder.itemView.findViewById(R.id.char_script_description);
-        RecyclerView child_item_recyclerview = (RecyclerView) childViewHolder.itemView.findViewById(R.id.child_item_recyclerview);
+        TextView char_script_description = childViewHolder.itemView.findViewById(R.id.char_script_description);
+        RecyclerView child_item_recyclerview = childViewHolder.itemView.findViewById(R.id.child_item_recyclerview);
         // Concatenating with "" shows a null title or description as the text "null" instead of
         // passing null.
         groupItemCharScriptTv.setText(data.getTitle() + "");
         char_script_description.setText(data.getDescription() + "");
         List<ChatScriptBean.Data.Tags> tags = data.getTags();
-        final FlowLayout flowlayout = (FlowLayout) childViewHolder.itemView.findViewById(R.id.char_script_flowlayout);
+        final FlowLayout flowlayout = childViewHolder.itemView.findViewById(R.id.char_script_flowlayout);
         // Three-column tag grid, rebuilt per bind. The click position indexes this row's tags
         // list.
         BaseRecyclerViewAdapter<ChatScriptBean.Data.Tags> charScriptStartLoveAdapder = new CharScriptStartLoveAdapder(mCxt,
@@ -103,9 +103,8 @@ public class CharSprictAdapder extends BaseRecyclerViewAdapter<ChatScriptBean.Da
         itemBgList.add(R.mipmap.upgrade_love_bg);
         itemBgList.add(R.mipmap.inivte_love_bg);
         itemBgList.add(R.mipmap.appointment_love_bg);
-        int posi = childPosition;
         int maxSize = 6;
-        int index = posi % maxSize;
+        int index = childPosition % maxSize;
         child_item_recyclerview.setBackgroundResource(itemBgList.get(index));
 
     }

@@ -179,10 +179,10 @@ public class CouresSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coures_search);
 
-        mSearchCouresRecycler = (RecyclerView) findViewById(R.id.search_coures_recyclerview);
-        searchNumTv=(TextView) findViewById(R.id.search_num_tv);
-        searchLayoutCouresLin=(LinearLayout) findViewById(R.id.search_layout_coures_lin);
-        mSwipeRefreshLayoutCouresSearch = (SwipeRefreshLayout) findViewById(R.id.SwipeRefreshLayout_couresSearch);
+        mSearchCouresRecycler = findViewById(R.id.search_coures_recyclerview);
+        searchNumTv=findViewById(R.id.search_num_tv);
+        searchLayoutCouresLin=findViewById(R.id.search_layout_coures_lin);
+        mSwipeRefreshLayoutCouresSearch = findViewById(R.id.SwipeRefreshLayout_couresSearch);
 
 
         // Must run after the findViewById calls, because initData writes to searchNumTv and

@@ -31,10 +31,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     private LinearLayout memberStateLin;
     private ImageView mCollectionImg;
     /**
-     * This flag is inverted: true means the course is shown as not collected, so the next click
-     * collects it.
+     * True while the course is shown as not collected, so the next click collects it.
      */
-    private boolean isCollection=true;
+    private boolean notCollected=true;
     private int couresId;//课程id
     private TitleView titleView;
     private MyScrollView couresDetailsScrollview;
@@ -46,7 +45,6 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         // A missing "courseName" extra gives null, and the title then shows empty text.
         String courseName=bundle.getString("courseName");
         int vipGrade = SpUtil.getSpUtil().getInt("vipGrade", 0);
-        bundle.getBoolean("courseIsCollection");
 
         titleView.getmTipsTitleText().setText(courseName);
 
@@ -66,7 +64,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             couresDetailsScrollview.setViewStateShow(true);
         }
 
-        WVUtil.getSpUtil().showWebView(detailsContent,couresContent);
+        WVUtil.getWVUtil().showWebView(detailsContent,couresContent);
 
         // Runs last, after the views are set up. The icon is corrected once the server answers.
         isCollectionCoures(couresId);
@@ -114,11 +112,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 if (isCollectionBean.getData().getCollection())
                 {
                     mCollectionImg.setImageResource(R.mipmap.collection_true_logo);
-                    isCollection=false;
+                    notCollected=false;
                 }else
                 {
                     mCollectionImg.setImageResource(R.mipmap.collection_false);
-                    isCollection=true;
+                    notCollected=true;
                 }
 
             }
@@ -147,15 +145,15 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 // The same request is sent in both states. The icon then flips regardless of the
                 // request's result.
                 collectionCourse(couresId);
-                if (isCollection)
+                if (notCollected)
                 {
                     mCollectionImg.setImageResource(R.mipmap.collection_true_logo);
 
-                    isCollection=false;
+                    notCollected=false;
                 }else
                 {
                     mCollectionImg.setImageResource(R.mipmap.collection_false);
-                    isCollection=true;
+                    notCollected=true;
 
                 }
 
@@ -168,12 +166,12 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_course_details);
 
-        mOpenMemberTv=(TextView) findViewById(R.id.open_member_tv);
-        detailsContent=(WebView) findViewById(R.id.coures_content_details_webview);
-        mCollectionImg=(ImageView) findViewById(R.id.coutse_collection_image);
-        memberStateLin=(LinearLayout) findViewById(R.id.memeber_state_lin_course);
-        couresDetailsScrollview=(MyScrollView) findViewById(R.id.coures_details_scrollview);
-        titleView=(TitleView) findViewById(R.id.title_tv);
+        mOpenMemberTv=findViewById(R.id.open_member_tv);
+        detailsContent=findViewById(R.id.coures_content_details_webview);
+        mCollectionImg=findViewById(R.id.coutse_collection_image);
+        memberStateLin=findViewById(R.id.memeber_state_lin_course);
+        couresDetailsScrollview=findViewById(R.id.coures_details_scrollview);
+        titleView=findViewById(R.id.title_tv);
 
         mOpenMemberTv.setOnClickListener(this);
         mCollectionImg.setOnClickListener(this);

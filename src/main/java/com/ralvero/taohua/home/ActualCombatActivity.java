@@ -32,7 +32,7 @@ public class ActualCombatActivity extends BaseActivity implements View.OnClickLi
 
     private ImageView mCollectionImg;
     private TextView mActualCombatMore;
-    private WebView recommendedContentTv;
+    private WebView recommendedContentWebView;
     private LinearLayout memberStateLin;
     /**
      * True means the item is shown as not collected, so the next tap collects it. False means it
@@ -56,7 +56,7 @@ public class ActualCombatActivity extends BaseActivity implements View.OnClickLi
         mCollectionImg = findViewById(R.id.actual_combat_collection_img);
         //更多按钮
         mActualCombatMore = findViewById(R.id.more_actual_combat_tv);
-        recommendedContentTv = findViewById(R.id.recommended_content_webview);
+        recommendedContentWebView = findViewById(R.id.recommended_content_webview);
         titleView = findViewById(R.id.titel_actual);
         openMemberTv = findViewById(R.id.open_member_tv_accost_combat);
         mActualContentScrollview = findViewById(R.id.actual_content_scrollview);
@@ -84,7 +84,7 @@ public class ActualCombatActivity extends BaseActivity implements View.OnClickLi
 
         titleView.getmTipsTitleText().setText(recommendIdName);
 
-        WVUtil.getSpUtil().showWebView(recommendedContentTv, recommendedContent);
+        WVUtil.getWVUtil().showWebView(recommendedContentWebView, recommendedContent);
 
         // The icon is set later, when the server replies. Until then the default flag shows the
         // item as not collected.

@@ -33,7 +33,7 @@ public class CoupleAvartarContentActivity extends BaseActivity {
      * adapter and this field always share one list.
      */
     private List<CoupleAvatarBean.Data.DataBean> adapderList = new ArrayList<> ();
-    private CoupleAvartarContentAdapder recommendedAcatarAdapder;
+    private CoupleAvartarContentAdapder coupleAvartarContentAdapder;
     /**
      * Pages start at 1. A refresh resets to 1, and each load-more adds 1.
      */
@@ -76,12 +76,12 @@ public class CoupleAvartarContentActivity extends BaseActivity {
                 if (dataBeanList.size()>0){
                     // The adapter is only built once the first non-empty page arrives. Until then
                     // the RecyclerView has no adapter or layout manager.
-                    if (recommendedAcatarAdapder == null){
+                    if (coupleAvartarContentAdapder == null){
                         initAdapder(adapderList);
                     }else {
                         // Later pages pass the whole accumulated list again and redraw every row.
-                        recommendedAcatarAdapder.setList(adapderList);
-                        recommendedAcatarAdapder.notifyDataSetChanged();
+                        coupleAvartarContentAdapder.setList(adapderList);
+                        coupleAvartarContentAdapder.notifyDataSetChanged();
                     }
                 }
             }
@@ -104,8 +104,8 @@ public class CoupleAvartarContentActivity extends BaseActivity {
                 // The list must be cleared before page 1 is fetched again, or the refreshed items
                 // would be appended after the old ones.
                 adapderList.clear();
-                if (recommendedAcatarAdapder != null) {
-                    recommendedAcatarAdapder.notifyDataSetChanged();
+                if (coupleAvartarContentAdapder != null) {
+                    coupleAvartarContentAdapder.notifyDataSetChanged();
                 }
                 pageIdx = 1;
                 getCoupleAvartarData(avatarId,1);
@@ -136,11 +136,11 @@ public class CoupleAvartarContentActivity extends BaseActivity {
      * pages loaded later, and positions stay valid.
      */
     public void initAdapder(List <CoupleAvatarBean.Data.DataBean> dataBeanList){
-        recommendedAcatarAdapder = new CoupleAvartarContentAdapder(CoupleAvartarContentActivity.this, R.layout.home_couple_avartar_content_item);
+        coupleAvartarContentAdapder = new CoupleAvartarContentAdapder(CoupleAvartarContentActivity.this, R.layout.home_couple_avartar_content_item);
         mAvatarContentRecycler.setLayoutManager(new LinearLayoutManager(CoupleAvartarContentActivity.this));
-        mAvatarContentRecycler.setAdapter(recommendedAcatarAdapder);
-        recommendedAcatarAdapder.setList(dataBeanList);
-        recommendedAcatarAdapder.setmItemClick(new BaseRecyclerViewAdapter.ItemClick() {
+        mAvatarContentRecycler.setAdapter(coupleAvartarContentAdapder);
+        coupleAvartarContentAdapder.setList(dataBeanList);
+        coupleAvartarContentAdapder.setmItemClick(new BaseRecyclerViewAdapter.ItemClick() {
             @Override
             public void setOnItemClick(View view, int position) {
                 Bundle bundle = new Bundle();

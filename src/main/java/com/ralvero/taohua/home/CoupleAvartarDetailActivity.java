@@ -23,7 +23,7 @@ import com.ralvero.taohua.util.SuccessDialogUtil;
  */
 public class CoupleAvartarDetailActivity extends BaseActivity implements View.OnClickListener {
     private ImageView mCollectionImg;
-    private TextView mSaveAvatarImg;
+    private TextView mSaveAvatarTv;
     private ImageView mAvatarMan, mAvatarGirl;
     private String avatar1, avatar2;
 
@@ -41,12 +41,12 @@ public class CoupleAvartarDetailActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_couple_avartar_detail);
 
         mCollectionImg = findViewById(R.id.couple_avatar_collection_img);
-        mSaveAvatarImg = findViewById(R.id.save_avatar_tv);
+        mSaveAvatarTv = findViewById(R.id.save_avatar_tv);
         mAvatarMan = findViewById(R.id.avatar_man);
         mAvatarGirl = findViewById(R.id.avatar_girl);
 
         mCollectionImg.setOnClickListener(this::onClick);
-        mSaveAvatarImg.setOnClickListener(this::onClick);
+        mSaveAvatarTv.setOnClickListener(this::onClick);
 
         initData();
 

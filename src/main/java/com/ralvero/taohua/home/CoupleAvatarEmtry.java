@@ -10,10 +10,9 @@ public class CoupleAvatarEmtry implements Serializable {
 
     private String imageStyle;
     /**
-     * Holds an int despite the name. Note that the two-argument constructor takes imageUrl first
-     * and imageStyle second.
+     * Note that the two-argument constructor takes imageRes first and imageStyle second.
      */
-    private int imageUrl;
+    private int imageRes;
 
 
     public CoupleAvatarEmtry() {
@@ -23,20 +22,20 @@ public class CoupleAvatarEmtry implements Serializable {
         return imageStyle;
     }
 
-    public int getImageUrl() {
-        return imageUrl;
+    public int getImageRes() {
+        return imageRes;
     }
 
     public void setImageStyle(String imageStyle) {
         this.imageStyle = imageStyle;
     }
 
-    public void setImageUrl(int imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setImageRes(int imageRes) {
+        this.imageRes = imageRes;
     }
 
-    public CoupleAvatarEmtry(int imageUrl, String imageStyle) {
-        this.imageUrl = imageUrl;
+    public CoupleAvatarEmtry(int imageRes, String imageStyle) {
+        this.imageRes = imageRes;
         this.imageStyle = imageStyle;
 
     }

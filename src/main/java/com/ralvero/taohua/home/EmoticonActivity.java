@@ -35,10 +35,10 @@ public class EmoticonActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoticon);
 
-        mEmotionPageRg = (RadioGroup)findViewById( R.id.emotion_page_rg );
-        mEmotionPageVp = (ViewPager)findViewById( R.id.emotion_page_vp );
-        mSelectedPackageRb = (RadioButton)findViewById( R.id.emotion_page_selected_package_rb );
-        mRecommendedExpressionRb = (RadioButton)findViewById( R.id.emotion_page_recommended_expression_rb );
+        mEmotionPageRg = findViewById( R.id.emotion_page_rg );
+        mEmotionPageVp = findViewById( R.id.emotion_page_vp );
+        mSelectedPackageRb = findViewById( R.id.emotion_page_selected_package_rb );
+        mRecommendedExpressionRb = findViewById( R.id.emotion_page_recommended_expression_rb );
 
         mSelectedPackageRb.setOnClickListener( this );
         mRecommendedExpressionRb.setOnClickListener( this );

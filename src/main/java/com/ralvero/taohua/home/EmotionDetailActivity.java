@@ -47,9 +47,9 @@ public class EmotionDetailActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emotion_detail);
-        mEmotionAllRecycler = (RecyclerView) findViewById(R.id.emotion_all_recyclerview);
-        mSavaEmojies = (TextView) findViewById(R.id.save_emojies_emotion_tv);
-        mCollectionImg = (ImageView) findViewById(R.id.emotion_collection_img);
+        mEmotionAllRecycler = findViewById(R.id.emotion_all_recyclerview);
+        mSavaEmojies = findViewById(R.id.save_emojies_emotion_tv);
+        mCollectionImg = findViewById(R.id.emotion_collection_img);
         charScriptImg = findViewById(R.id.image_emoticon);
 
         mCollectionImg.setOnClickListener(this);
@@ -69,23 +69,23 @@ public class EmotionDetailActivity extends BaseActivity implements View.OnClickL
         // Requires a serializable "picturesList" extra. Without it, the bundle or the bean is null
         // and this throws.
         Bundle extras = getIntent().getExtras();
-        EmojisBean.Data.DataBean picturesList = (EmojisBean.Data.DataBean)extras.getSerializable("picturesList");
+        EmojisBean.Data.DataBean dataBean = (EmojisBean.Data.DataBean)extras.getSerializable("picturesList");
 
         // A non-empty content string selects the single-image view, otherwise the grid is shown.
         // The pictures are loaded in both cases, so saving works either way.
-        if (!TextUtils.isEmpty(picturesList.getContent())) {
-            GlideUtils.loadImage(this,picturesList.getContent(),charScriptImg);
+        if (!TextUtils.isEmpty(dataBean.getContent())) {
+            GlideUtils.loadImage(this,dataBean.getContent(),charScriptImg);
             mEmotionAllRecycler.setVisibility(View.GONE);
             charScriptImg.setVisibility(View.VISIBLE);
         }else {
             mEmotionAllRecycler.setVisibility(View.VISIBLE);
             charScriptImg.setVisibility(View.GONE);
         }
-        List<String> pictures = picturesList.getPictures();
+        List<String> pictures = dataBean.getPictures();
         // This copy is kept for the save action, which downloads every entry.
         downPicturesList.addAll(pictures);
         //收藏需要
-        id = picturesList.getId();
+        id = dataBean.getId();
 
         BaseRecyclerViewAdapter<String> adapter = new EmotionAllAdapder(this,R.layout.emotion_all_item);
         mEmotionAllRecycler.setLayoutManager(new GridLayoutManager(this,4));

@@ -27,8 +27,8 @@ public class EmotionDetailEnlargeActivity extends BaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emotion_detail_enlarge);
-        mCollectionImg = (ImageView) findViewById(R.id.emotion_collection_img);
-        mEmojisContentDetailsImg = (ImageView) findViewById(R.id.emojis_content_details);
+        mCollectionImg = findViewById(R.id.emotion_collection_img);
+        mEmojisContentDetailsImg = findViewById(R.id.emojis_content_details);
         mSavaEmojies = findViewById(R.id.save_emojies);
 
         mCollectionImg.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class HomeContenAdapder extends BaseRecyclerViewAdapter<CoupleAvatarEmtry
     public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, CoupleAvatarEmtry coupleAvatarEmtry) {
         ImageView mContentImg = holder.itemView.findViewById(R.id.home_content_list_img);
         TextView mContentTv = holder.itemView.findViewById(R.id.home_contemt_list_tv);
-        GlideUtils.loadRoundCircleImageInt(mCtx,coupleAvatarEmtry.getImageUrl(),mContentImg);
+        GlideUtils.loadRoundCircleImageInt(mCtx,coupleAvatarEmtry.getImageRes(),mContentImg);
         // The caption shows the entry's image style text.
         mContentTv.setText(coupleAvatarEmtry.getImageStyle());
     }

@@ -34,8 +34,8 @@ public class MoreActualCombatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_actual_combat);
 
-        mActualCombatRecycler = (RecyclerView) findViewById(R.id.actual_combat_recyclerview);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.SwipeRefreshLayout);
+        mActualCombatRecycler = findViewById(R.id.actual_combat_recyclerview);
+        mSwipeRefreshLayout = findViewById(R.id.SwipeRefreshLayout);
 
         // gender is read before initData because the first request needs it; it is 0 when nothing
         // is stored.

@@ -69,7 +69,7 @@ public class SelectedPackageAdapder extends BaseRecyclerViewAdapter<EmojisBean.D
         //包表情图片adapder
         SelectedPackageItemAdapder itemAdapder = new SelectedPackageItemAdapder(mCxt, mEmojisList);
         //禁止滑动
-        mRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(mCxt, LinearLayoutManager.HORIZONTAL, false) {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mCxt, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;

@@ -46,7 +46,7 @@ public class UnfashionableActivity extends BaseActivity implements View.OnClickL
         lastImg.setOnClickListener(this);
         // Both values come from stored preferences and are 0 when missing; gender selects the data
         // requested, and vipGrade 0 limits paging.
-        gender = (int) SpUtil.getSpUtil().getInt("gender", 0);
+        gender = SpUtil.getSpUtil().getInt("gender", 0);
         vipGrade = (int) SpUtil.getSpUtil().getInt("vipGrade", 0);
         getUnFashionAble(gender);
 

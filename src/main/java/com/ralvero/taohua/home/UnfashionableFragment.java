@@ -28,9 +28,9 @@ public class UnfashionableFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView() {
-        mSearchContentLin = (LinearLayout) rootView.findViewById(R.id.search_content_accost);
-        nextImg = (ImageView) rootView.findViewById(R.id.next_unfashionable);
-        mLastUnfashionable = (ImageView) rootView.findViewById(R.id.last_unfashionable);
+        mSearchContentLin = rootView.findViewById(R.id.search_content_accost);
+        nextImg = rootView.findViewById(R.id.next_unfashionable);
+        mLastUnfashionable = rootView.findViewById(R.id.last_unfashionable);
         mSearchContentLin.setVisibility(View.GONE);
         mLastUnfashionable.setOnClickListener(this);
     }

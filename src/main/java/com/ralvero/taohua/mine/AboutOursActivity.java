@@ -19,7 +19,7 @@ public class AboutOursActivity extends BaseActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        appName = (TextView) findViewById(R.id.app_name);
+        appName = findViewById(R.id.app_name);
         appName.setOnClickListener(this);
     }
 

@@ -17,7 +17,7 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_management);
-        LinearLayout cancellationLin = (LinearLayout) findViewById(R.id.cancellation_lin);
+        LinearLayout cancellationLin = findViewById(R.id.cancellation_lin);
         cancellationLin.setOnClickListener(this);
     }
 

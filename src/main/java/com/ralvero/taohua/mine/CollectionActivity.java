@@ -56,7 +56,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
      */
     private List<RecommendCasesBean.Data.DataBean> adapderRecommendCasesList = new ArrayList<>();
 
-    private CoupleAvartarContentAdapder recommendedAcatarAdapder;
+    private CoupleAvartarContentAdapder coupleAvartarContentAdapder;
     private List<CoupleAvatarBean.Data.DataBean> adapderCoupleAvatarList = new ArrayList<>();
 
     private EmotionAllAdapder emotionAllAdapder;
@@ -70,7 +70,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
      * Selected tab index: 0 cases, 1 avatars, 2 emojis, 3 courses. Refresh and load-more both
      * branch on this value.
      */
-    private int isRbCLick = 0;
+    private int selectedTab = 0;
 
     //Collection——实战案例————
     private RadioButton mActualCobatCasesRb;
@@ -85,13 +85,13 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collection);
-        mCollectionRecycler = (RecyclerView) findViewById(R.id.mine_collection_recyclerview);
-        mCollectionEmptyImg = (LinearLayout) findViewById(R.id.collection_empty_lin);
-        mActualCobatCasesRb = (RadioButton) findViewById(R.id.mine_actual_combat_cases_rb);
-        mCoupleAvatarRb = (RadioButton) findViewById(R.id.mine_collection_couple_avatar_rb);
-        mEmotionRb = (RadioButton) findViewById(R.id.mine_collection_emoticon_rb);
-        mCourseRb = (RadioButton) findViewById(R.id.mine_collection_course_rb);
-        swipeRefreshLayoutCollection = (SwipeRefreshLayout) findViewById(R.id.swiperefresh_collection);
+        mCollectionRecycler = findViewById(R.id.mine_collection_recyclerview);
+        mCollectionEmptyImg = findViewById(R.id.collection_empty_lin);
+        mActualCobatCasesRb = findViewById(R.id.mine_actual_combat_cases_rb);
+        mCoupleAvatarRb = findViewById(R.id.mine_collection_couple_avatar_rb);
+        mEmotionRb = findViewById(R.id.mine_collection_emoticon_rb);
+        mCourseRb = findViewById(R.id.mine_collection_course_rb);
+        swipeRefreshLayoutCollection = findViewById(R.id.swiperefresh_collection);
 
         mActualCobatCasesRb.setOnClickListener(this);
         mCoupleAvatarRb.setOnClickListener(this);
@@ -118,13 +118,13 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
      */
     private void initAvatarAdapder(final List<CoupleAvatarBean.Data.DataBean> dataBeanList) {
         //展示形象包装的Adapder
-        recommendedAcatarAdapder = new CoupleAvartarContentAdapder(this, R.layout.home_couple_avartar_content_item);
+        coupleAvartarContentAdapder = new CoupleAvartarContentAdapder(this, R.layout.home_couple_avartar_content_item);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mCollectionRecycler.setLayoutManager(layoutManager);
-        mCollectionRecycler.setAdapter(recommendedAcatarAdapder);
-        recommendedAcatarAdapder.setList(dataBeanList);
+        mCollectionRecycler.setAdapter(coupleAvartarContentAdapder);
+        coupleAvartarContentAdapder.setList(dataBeanList);
         //形象包装的子布局点击进入形象包装的详情活动
-        recommendedAcatarAdapder.setmItemClick(new BaseRecyclerViewAdapter.ItemClick() {
+        coupleAvartarContentAdapder.setmItemClick(new BaseRecyclerViewAdapter.ItemClick() {
             @Override
             public void setOnItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
@@ -198,23 +198,23 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 adapderEMojiesList.clear();
                 adapderCoupleAvatarList.clear();
                 adapderCouresList.clear();
-                if (isRbCLick == 0) {
+                if (selectedTab == 0) {
                     //实战案例——fragment
                     collectionCassData(1);
-                } else if (isRbCLick == 1) {
+                } else if (selectedTab == 1) {
                     //形象包装——fragment
-                    collectionAvatar(1);
-                } else if (isRbCLick == 2) {
+                    getCollectionAvatars(1);
+                } else if (selectedTab == 2) {
                     //表情——fragment
                     getCollectionEmojis(1);
-                } else if (isRbCLick == 3) {
+                } else if (selectedTab == 3) {
                     //课程——fragment
                     getCollectionCoures(1);
                 }
             }
         });
         // Load-more is attached to the recycler once. The callback below serves every tab through
-        // isRbCLick.
+        // selectedTab.
         SwipeRefeshLoadUtil.getSwipeRefeshLoadUtil().loadMore(mCollectionRecycler);
         //加载更多：按当前选中的类别请求下一页
         SwipeRefeshLoadUtil.getSwipeRefeshLoadUtil().setIsOnLoadMoreData(new SwipeRefeshLoadUtil.isOnLoadMoreData() {
@@ -223,16 +223,16 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 // The counter is raised before the request, so the first load-more asks for page
                 // 2.
                 pageIdx++;
-                if (isRbCLick == 0) {
+                if (selectedTab == 0) {
                     //实战案例——fragment
                     collectionCassData(pageIdx);
-                } else if (isRbCLick == 1) {
+                } else if (selectedTab == 1) {
                     //形象包装——fragment
-                    collectionAvatar(pageIdx);
-                } else if (isRbCLick == 2) {
+                    getCollectionAvatars(pageIdx);
+                } else if (selectedTab == 2) {
                     //表情——fragment
                     getCollectionEmojis(pageIdx);
-                } else if (isRbCLick == 3) {
+                } else if (selectedTab == 3) {
                     //课程——fragment
                     getCollectionCoures(pageIdx);
                 }
@@ -243,7 +243,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
     /**
      * 形象包装收藏
      */
-    public void collectionAvatar(final int pageIdx) {
+    public void getCollectionAvatars(final int pageIdx) {
         CheckOutCollectionAvatarsPersenter persenter = new CheckOutCollectionAvatarsPersenter(new IBaseView<CoupleAvatarBean>() {
             @Override
             public void onDataSuccess(CoupleAvatarBean data) {
@@ -281,7 +281,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             }
         });
         //访问形象包装数据
-        persenter.collectionAvatars(pageIdx);
+        persenter.checkOutCollectionAvatars(pageIdx);
 
     }
 
@@ -374,8 +374,8 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 mCollectionRecycler.setVisibility(View.VISIBLE);
                 // Emoji entries accumulate whole. Flattening them into single pictures happens in
                 // initEmojisAdapder.
-                List<EmojisBean.Data.DataBean> data1 = data.getData().getData();
-                adapderEMojiesList.addAll(data1);
+                List<EmojisBean.Data.DataBean> dataBeanList = data.getData().getData();
+                adapderEMojiesList.addAll(dataBeanList);
                 if (data.getData().getData().size() > 0) {
                     initEmojisAdapder(adapderEMojiesList);
                 } else if (adapderEMojiesList.isEmpty()) {
@@ -427,7 +427,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
             case R.id.mine_actual_combat_cases_rb:
                 // Each tab sets its index, resets the page to 1, clears its own list, requests
                 // page 1, and moves the underline to itself.
-                isRbCLick = 0;
+                selectedTab = 0;
                 pageIdx = 1;
                 adapderRecommendCasesList.clear();
                 collectionCassData(1);
@@ -438,9 +438,9 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 mEmotionRb.setCompoundDrawables(null, null, null, null);
                 break;
             case R.id.mine_collection_couple_avatar_rb:
-                isRbCLick = 1;
+                selectedTab = 1;
                 pageIdx = 1;
-                collectionAvatar(1);
+                getCollectionAvatars(1);
                 adapderCoupleAvatarList.clear();
                 mCoupleAvatarRb.setCompoundDrawables(null, null, null, drawable);
                 mEmotionRb.setCompoundDrawables(null, null, null, null);
@@ -448,7 +448,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 mActualCobatCasesRb.setCompoundDrawables(null, null, null, null);
                 break;
             case R.id.mine_collection_emoticon_rb:
-                isRbCLick = 2;
+                selectedTab = 2;
                 pageIdx = 1;
                 adapderEMojiesList.clear();
                 getCollectionEmojis(1);
@@ -458,7 +458,7 @@ public class CollectionActivity extends BaseActivity implements View.OnClickList
                 mCoupleAvatarRb.setCompoundDrawables(null, null, null, null);
                 break;
             case R.id.mine_collection_course_rb:
-                isRbCLick = 3;
+                selectedTab = 3;
                 pageIdx = 1;
                 adapderCouresList.clear();
                 getCollectionCoures(1);

@@ -62,7 +62,7 @@ public class CommodityAdapder extends BaseRecyclerViewAdapter<CommodityBean.Data
         TextView commodity_amountPerDay = holder.itemView.findViewById(R.id.commodity_amountPerDay);
         // The amount is in hundredths too. For example, 250 gives 2.5, which stays a double and
         // prints as "2.5", not "2.50". Values under 0.01 show as 0.01.
-        double amountPerDay = (double) data.getAmountPerDay() / 100.0;
+        double amountPerDay = data.getAmountPerDay() / 100.0;
         // 小数点保留两位
         double amount = new BigDecimal(amountPerDay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         if (amountPerDay<0.01) {

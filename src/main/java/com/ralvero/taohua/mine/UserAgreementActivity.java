@@ -35,14 +35,14 @@ public class UserAgreementActivity extends BaseActivity {
         userWebView = findViewById(R.id.user_webview);
         // Expects the "userOperation" extra. Each of the three accepted values maps to one page,
         // and any other value leaves filePath unset.
-        Bundle userGreement = getIntent().getExtras();
-        String overtAction = userGreement.getString("userOperation");
+        Bundle extras = getIntent().getExtras();
+        String userOperation = extras.getString("userOperation");
 
-        if ("用户协议".equals(overtAction)) {
+        if ("用户协议".equals(userOperation)) {
             filePath = "https://www.docs-host.example/docs/taohua_100.html";
-        } else if ("隐私政策".equals(overtAction)) {
+        } else if ("隐私政策".equals(userOperation)) {
             filePath = "https://www.docs-host.example/docs/taohua_101.html";
-        } else if ("邀请有礼".equals(overtAction)) {
+        } else if ("邀请有礼".equals(userOperation)) {
             filePath = "http://data.invite-host.example/lovepitch/h5/invite/index1.html";
         }
 

@@ -11,7 +11,7 @@ public class ActualCombatPersenter extends CommonPresenter<ActualCombatBean> {
     public ActualCombatPersenter(IBaseView<ActualCombatBean> view) {
         super(view);
     }
-    public void getActualCobatData(int gender) {
+    public void getActualCombatData(int gender) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gender",gender);
         doGet(ApiConfigUtil.actualCombatClasssifications,params,new ActualCombatBean());

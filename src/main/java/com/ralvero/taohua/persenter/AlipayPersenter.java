@@ -12,9 +12,9 @@ public class AlipayPersenter extends CommonPresenter<AlipayBean> {
     public AlipayPersenter(IBaseView<AlipayBean> view) {
         super(view);
     }
-    public void alipay(String specification) {
+    public void alipay(String goodId) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("goodId",specification);
+        params.put("goodId",goodId);
         doPost(ApiConfigUtil.alipay,params,new AlipayBean());
 
     }

@@ -12,7 +12,7 @@ public class CheckOutCollectionAvatarsPersenter extends CommonPresenter<CoupleAv
     public CheckOutCollectionAvatarsPersenter(IBaseView<CoupleAvatarBean> view) {
         super(view);
     }
-    public void collectionAvatars(int pageIdx) {
+    public void checkOutCollectionAvatars(int pageIdx) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageIdx",pageIdx);
         doGet(ApiConfigUtil.checkOutCollectionAvatars, params, new CoupleAvatarBean());
