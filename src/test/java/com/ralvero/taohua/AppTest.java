@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,6 +123,15 @@ public abstract class AppTest {
         idle();
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource an ImageView shows. */
+    protected static int icon(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** Runs the action while the backend lacks the named list, and waits for the app to toast the failed answer. */
     protected static void failing(String list, Runnable action) {
         JsonElement saved = backend.data.remove(list);
@@ -140,7 +151,7 @@ public abstract class AppTest {
         SpUtil.getSpUtil().put("gender", gender);
     }
 
-    /** Logs in through LoginActivity, the WeChat stand-in and WXEntryActivity, as job 1 does. */
+    /** Logs in through LoginActivity, the WeChat stand-in and WXEntryActivity, as a user does. */
     protected static BackendServer.User login() {
         Activity login = launch(LoginActivity.class);
         click(login, R.id.wechar_login_lin);

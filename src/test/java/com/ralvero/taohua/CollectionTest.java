@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ import java.util.Set;
 
 import backend.BackendServer;
 
-/** Jobs 14 and 15: the collect toggle on each kind of item, and the four tabs of my collections. */
+/** The collect toggle on each kind of item, and the four tabs of my collections. */
 public class CollectionTest extends AppTest {
 
     private static BackendServer.User user(String kind, Integer... ids) {
@@ -48,10 +47,6 @@ public class CollectionTest extends AppTest {
 
     private static Set<Integer> set(BackendServer.User u, String kind) {
         return u.collections.getOrDefault(kind, new LinkedHashSet<>());
-    }
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** From the state detail/* gave (collected), a tap uncollects and a second tap collects again. */

@@ -32,7 +32,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 8 and 9: real-combat cases and courses, each text locked past the first screen for free users. */
+/** Real-combat cases and courses, each text locked past the first screen for free users. */
 public class ContentTest extends AppTest {
 
     /** The main screen login opens, once its tabs are there. */

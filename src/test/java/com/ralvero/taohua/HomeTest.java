@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3, 4 and 7: the home dashboard, chat-script categories, a category's scripts, random love talk. */
+/** The home dashboard, chat-script categories, a category's scripts, random love talk. */
 public class HomeTest extends AppTest {
 
     /** A logged-in user of the given grade on the main screen. */

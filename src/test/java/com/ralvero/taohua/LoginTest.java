@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +29,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Jobs 1, 17, 18, 24, 25: WeChat login, account state, gender mode, log out, cancel account. */
+/** WeChat login, account state, gender mode, log out, cancel account. */
 public class LoginTest extends AppTest {
 
     @After
@@ -50,14 +49,6 @@ public class LoginTest extends AppTest {
         MainActivity main = main();
         click(main, R.id.home_mine_radiobutton);
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

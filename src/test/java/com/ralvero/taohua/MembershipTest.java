@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.ralvero.taohua.course.MemberPaymentActivity;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Job 16: buy a membership. */
+/** Buy a membership. */
 public class MembershipTest extends AppTest {
 
     @After
@@ -39,8 +38,7 @@ public class MembershipTest extends AppTest {
 
     /** Logs in and opens the payment page from the Mine tab's member image. */
     private static MemberPaymentActivity open() {
-        MainActivity main = (MainActivity) next();
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter() != null);
+        MainActivity main = ContentTest.mainScreen();
         click(main, R.id.home_mine_radiobutton);
         click(main, R.id.open_member_img);
         MemberPaymentActivity pay = (MemberPaymentActivity) next();

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** Jobs 11, 12 and 13: emoticon packs, couple avatars, saving pictures. */
+/** Emoticon packs, couple avatars, saving pictures. */
 public class PicturesTest extends AppTest {
     private static final String SAVED = "下载成功,已保存到相册";
     /** Logged in, a member if asked (a paid membership), taps home tile n and returns the screen it opens. */

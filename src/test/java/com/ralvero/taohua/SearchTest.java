@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ralvero.taohua.course.CouresSearchActivity;
 import com.ralvero.taohua.course.CourseDetailsActivity;
@@ -35,7 +34,7 @@ import java.util.LinkedHashSet;
 
 import backend.BackendServer;
 
-/** Jobs 5, 6 and 10: chat search, search from copied text, course search. */
+/** Chat search, search from copied text, course search. */
 public class SearchTest extends AppTest {
 
     /** Like next(), but keeps the controller so the test can stop the screen or give it focus. */
@@ -45,12 +44,6 @@ public class SearchTest extends AppTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         idle();
         return c;
-    }
-
-    private static MainActivity main() {
-        MainActivity main = (MainActivity) next();
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter() != null);
-        return main;
     }
 
     private static Activity search(Activity searchScreen, String term) {
@@ -74,15 +67,11 @@ public class SearchTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > settled);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void chatSearchFromHomeKeepsHistoryAndCountsSearches() {
         pastFirstRun(1);
         BackendServer.User user = login();
-        click(main(), R.id.home_search_lin);
+        click(ContentTest.mainScreen(), R.id.home_search_lin);
         ActivityController<SearchActivity> c = open(SearchActivity.class);
         SearchActivity screen = c.get();
         ViewGroup hot = screen.findViewById(R.id.hot_search_flowlayout);
@@ -178,7 +167,7 @@ public class SearchTest extends AppTest {
         BackendServer.User user = login();
         user.searches = 1;
         user.collections.computeIfAbsent("jc", k -> new LinkedHashSet<>()).add(8);
-        MainActivity main = main();
+        MainActivity main = ContentTest.mainScreen();
         click(main, R.id.home_course_radiobutton);
         click(main, R.id.course_search_lin);
         Activity searchScreen = next();

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 0: first-run agreement, gender pick or skip, then the main screen. */
+/** First-run agreement, gender pick or skip, then the main screen. */
 public class StartTest extends AppTest {
 
     @After
