@@ -73,11 +73,6 @@ public class PicturesTest extends AppTest {
         return next();
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(count(list) - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
     private static String url(String name) {
         return backend.url() + "img/" + name + ".png";
     }
@@ -107,9 +102,7 @@ public class PicturesTest extends AppTest {
     private static void refreshAndLoadMore(Activity a, int swipe, RecyclerView list) {
         ContentTest.pullToRefresh(a.findViewById(swipe));
         waitFor(() -> count(list) == 6);
-        list.smoothScrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        scrollToEnd(list);
+        ContentTest.scrollToEnd(list);
         waitFor(() -> count(list) == 7);
     }
 
@@ -120,14 +113,14 @@ public class PicturesTest extends AppTest {
         RecyclerView recommended = emoticons.findViewById(R.id.recommended_expression_recyclerview);
         RecyclerView selected = emoticons.findViewById(R.id.selected_package_recyclerview);
         waitFor(() -> count(recommended) == 6 && count(selected) == 6);
-        scrollToEnd(recommended);
+        ContentTest.scrollToEnd(recommended);
         waitFor(() -> count(recommended) == 7);
         assertEquals(6, count(selected));
-        scrollToEnd(recommended);
+        ContentTest.scrollToEnd(recommended);
         waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, count(recommended));
         click(emoticons, R.id.emotion_page_selected_package_rb);
-        scrollToEnd(selected);
+        ContentTest.scrollToEnd(selected);
         waitFor(() -> count(selected) == 7);
         assertEquals(7, count(recommended));
         // A refresh starts each tab's paging over: the next load-more brings page 2 back.
@@ -172,7 +165,7 @@ public class PicturesTest extends AppTest {
         assertTrue(pairs instanceof CoupleAvartarContentActivity);
         RecyclerView pairList = pairs.findViewById(R.id.avatar_content_recyclerview);
         waitFor(() -> count(pairList) == 6);
-        scrollToEnd(pairList);
+        ContentTest.scrollToEnd(pairList);
         waitFor(() -> count(pairList) == 7);
         failedRefresh(pairs, R.id.swiperefresh_avart, pairList, "pairs");
         refreshAndLoadMore(pairs, R.id.swiperefresh_avart, pairList);

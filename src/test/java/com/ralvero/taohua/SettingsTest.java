@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-
 import com.alipay.apmobilesecuritysdk.f.a;
 import com.bytedance.applog.AppLog;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -178,6 +177,5 @@ public class SettingsTest extends AppTest {
         a.a("store.config", "k", "new");
         assertEquals("new", a.a("store.config", "k"));
         assertEquals("kept", a.a("store.config", "other"));
-        System.clearProperty("store.config");
     }
 }
