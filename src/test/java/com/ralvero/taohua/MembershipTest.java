@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.ralvero.taohua.course.MemberPaymentActivity;
@@ -104,7 +105,10 @@ public class MembershipTest extends AppTest {
         click(pay, R.id.member_payment_activate_now_img);
         waitFor(() -> SpUtil.getSpUtil().getInt("vipGrade", 0) == 1);
         waitFor(pay::isFinishing);
-        assertEquals(MainActivity.class, next().getClass());
+        Activity main = next();
+        assertEquals(MainActivity.class, main.getClass());
+        // Its pages come with an answer that must not land in the next test's setup.
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.home_vp)).getAdapter() != null);
         // A member sees a category's scripts without the member tips.
         Activity accost = launch(new Intent(app(), AccostActivity.class).putExtra("searchContent", "开场白"));
         assertEquals(View.GONE, accost.findViewById(R.id.member_tips).getVisibility());
